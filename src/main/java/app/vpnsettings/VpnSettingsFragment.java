@@ -1,0 +1,111 @@
+package app.vpnsettings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.p0_2;
+import androidx.media3.common.x_2;
+
+import base.BaseFragment;
+import base.BaseViewModel;
+
+import com.britetro.maxshowtv.R;
+import com.britetro.maxshowtv.utils.NativeConfig;
+
+import databinding.FragmentVpnSettingsBinding;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import factory.ViewModelFactory;
+
+import vpn.VpnConnection;
+
+/**
+ * Shows the VPN row only when NativeConfig enables VPN. Otherwise vpnConnection stays null, which
+ * is why every lifecycle hook checks it.
+ */
+public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding, VpnSettingsViewModel> {
+
+    public ViewModelFactory viewModelFactory;
+    public VpnSettingsViewModel viewModel;
+    public FragmentVpnSettingsBinding binding;
+    public VpnConnection vpnConnection;
+
+    @Override
+    public final void G() {
+        // Pauses the connection before setting U; K below does the same two steps in the opposite
+        // order.
+        VpnConnection vpnConnection = this.vpnConnection;
+        if (vpnConnection != null) {
+            vpnConnection.pause();
+        }
+        this.U = true;
+    }
+
+    @Override
+    public final void K() {
+        this.U = true;
+        VpnConnection vpnConnection = this.vpnConnection;
+        if (vpnConnection != null) {
+            vpnConnection.pause();
+        }
+    }
+
+    @Override
+    public final void L() {
+        // Unlike G and K, this re-initialises the connection rather than pausing it.
+        this.U = true;
+        VpnConnection vpnConnection = this.vpnConnection;
+        if (vpnConnection != null) {
+            // Re-initialises the connection and hands it the running VPN service.
+            vpnConnection.init();
+            this.vpnConnection.setService(OpenVPNService.V);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FragmentVpnSettingsBinding fragmentVpnSettingsBinding = (FragmentVpnSettingsBinding) this.baseBinding;
+        this.binding = fragmentVpnSettingsBinding;
+
+        if (NativeConfig.getInstance().isVpnEnabled()) {
+            VpnConnection vpnConnection = new VpnConnection(T());
+            this.vpnConnection = vpnConnection;
+
+            vpnConnection.listener = new x_2(12, this);
+
+            vpnConnection.init();
+
+            this.binding.vpnRow.setVisibility(View.VISIBLE);
+
+            // The label reflects the state read once, after init(). Clicks do not update it.
+            boolean connected = this.vpnConnection.connected;
+
+            this.binding.connectButton.setText(connected ? R.string.vpn_disconnect : R.string.vpn_connect);
+
+            // The switch is set before its listener is attached, so this initial setChecked does
+            // not write back to the store.
+            boolean isEnabled = this.viewModel.store.settings.isEnabled();
+
+            this.binding.vpnSwitch.setChecked(isEnabled);
+            this.binding.connectButton.setOnClickListener(new ClickDispatcher(0, this));
+            this.binding.vpnSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(0, this));
+        } else {
+            this.binding.vpnRow.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_vpn_settings;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        // Cached in a field so the listeners can reach viewModel.store.
+        VpnSettingsViewModel vpnSettingsViewModel = (VpnSettingsViewModel) p0_2.g(this, this.viewModelFactory).a(VpnSettingsViewModel.class);
+        this.viewModel = vpnSettingsViewModel;
+        return vpnSettingsViewModel;
+    }
+}

@@ -1,0 +1,251 @@
+package com.britetro.maxshowtv.ui.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.google.android.gms.internal.measurement.a4_2;
+import com.britetro.maxshowtv.R;
+import com.britetro.maxshowtv.data.model.AppUpdateConfig;
+import com.britetro.maxshowtv.data.model.LiveCategory;
+import com.britetro.maxshowtv.data.model.MovieCategory;
+import com.britetro.maxshowtv.data.model.SeriesCategory;
+import com.britetro.maxshowtv.data.model.WatchHistory;
+import com.britetro.maxshowtv.data.model.series.SeriesInfoResponse;
+import com.britetro.maxshowtv.ui.live.BaseLiveFragment;
+import com.britetro.maxshowtv.ui.movies.BaseMoviesFragment;
+import com.britetro.maxshowtv.ui.series.BaseSeriesFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import adapters.CategoryAdapter;
+import base.BaseViewModel;
+import continuewatching.ContinueWatchingCallback;
+import continuewatching.ContinueWatchingFragmentBase;
+import continuewatching.ContinueWatchingViewModel;
+import data.DataManager;
+import favourites.FavouriteFragmentBase;
+import scheduler.SchedulerProvider;
+import seriesdetails.SeriesDetailsFragment;
+
+import pa.k_2;
+
+/**
+ * Click listener shared by several screens; the action id selects what a click does.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Picks the branch in onClick. Owner and the two args must have exactly the types that branch
+     * casts to, or the click throws ClassCastException.
+     */
+    public final int actionId;
+    public final Object owner;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public ActionClickListener(Object owner, Object firstArg, Object secondArg, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog alertDialog;
+        // Ids: 0 installs the update; 1, 2 and 3 lock a live, movie or series category; 4 opens
+        // the guide day picker; 5 deletes a watch history entry; 6 and 7 apply the
+        // continue-watching or favourites filter. Any other value opens the season picker.
+        switch (this.actionId) {
+            case 0: {
+                HomeActivity homeActivity = (HomeActivity) this.owner;
+                AlertDialog alertDialogInstall = (AlertDialog) this.firstArg;
+                AppUpdateConfig updateConfig = (AppUpdateConfig) this.secondArg;
+                HomeActivity.installUpdate(homeActivity, alertDialogInstall, updateConfig);
+                break;
+            }
+            case 1: {
+                BaseLiveFragment liveFragment = (BaseLiveFragment) this.owner;
+                alertDialog = (AlertDialog) this.firstArg;
+                LiveCategory liveCategory = (LiveCategory) this.secondArg;
+                alertDialog.dismiss();
+                BaseViewModel viewModel = liveFragment.viewModel;
+                String catId = liveCategory.getId();
+                // Ids "-1" and "-2" are never stored as locked, though the in-memory category is
+                // still marked locked below.
+                if (!"-1".equals(catId) && !"-2".equals(catId)) {
+                    viewModel.updateItemState(catId, "item_group_live_category", "item_type_lock", "item_action_true");
+                }
+                CategoryAdapter adapter = liveFragment.categoryAdapter;
+                // The category is marked locked and the list redrawn only when the adapter holds a
+                // non-null, non-empty list.
+                if (adapter.items != null) {
+                    if (!adapter.items.isEmpty()) {
+                        liveCategory.setLocked(Boolean.TRUE);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                BaseMoviesFragment baseMoviesFragment = (BaseMoviesFragment) this.owner;
+                alertDialog = (AlertDialog) this.firstArg;
+                MovieCategory movieCategory = (MovieCategory) this.secondArg;
+                alertDialog.dismiss();
+                BaseViewModel moviesViewModel = baseMoviesFragment.viewModel;
+                String catId = movieCategory.getCatId();
+                // Same rule as the live case: "-1" and "-2" are not stored, and only a non-empty
+                // adapter gets the in-memory lock.
+                if (!"-1".equals(catId) && !"-2".equals(catId)) {
+                    moviesViewModel.updateItemState(catId, "item_group_movie_category", "item_type_lock", "item_action_true");
+                }
+                CategoryAdapter adapter = baseMoviesFragment.categoryAdapter;
+                if (adapter.items != null) {
+                    if (!adapter.items.isEmpty()) {
+                        movieCategory.setLocked(Boolean.TRUE);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 3: {
+                BaseSeriesFragment fragment = (BaseSeriesFragment) this.owner;
+                alertDialog = (AlertDialog) this.firstArg;
+                SeriesCategory category = (SeriesCategory) this.secondArg;
+                alertDialog.dismiss();
+                BaseViewModel vm = fragment.viewModel;
+                String catId = category.getCatId();
+                // The same two ids are skipped here as in the live and movie cases.
+                if (!"-1".equals(catId)) {
+                    if (!"-2".equals(catId)) {
+                        vm.updateItemState(catId, "item_group_series_category", "item_type_lock", "item_action_true");
+                    }
+                }
+                CategoryAdapter adapter = fragment.categoryAdapter;
+                if (adapter.items != null) {
+                    if (!adapter.items.isEmpty()) {
+                        category.setLocked(Boolean.TRUE);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+                break;
+            }
+            case 4: {
+                // Here owner is the list of day entries, firstArg the guide fragment and secondArg
+                // the view the picker was opened for.
+                List list = (List) this.owner;
+                n4.h_2 guideFragment = (n4.h_2) this.firstArg;
+                View forView = (View) this.secondArg;
+                i.f_2 builder = new i.f_2(view.getContext());
+                builder.a.d = builder.a.a.getText(R.string.programguide_day_time_selector_title);
+                // One label per entry, in list order.
+                ArrayList arrayList = new ArrayList(k_2.L(list));
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((r4.a_2) it.next()).a);
+                }
+                builder.a.k = (CharSequence[]) arrayList.toArray(new String[0]);
+                int checkedIndex = guideFragment.z0;
+                n4.b_2 itemClickListener = new n4.b_2(guideFragment, forView, list);
+                i.b_2 params = builder.a;
+                params.m = itemClickListener;
+                params.p = checkedIndex;
+                params.o = true;
+                builder.create().show();
+                break;
+            }
+            case 5: {
+                ContinueWatchingFragmentBase historyFragment = (ContinueWatchingFragmentBase) this.owner;
+                alertDialog = (AlertDialog) this.firstArg;
+                WatchHistory watchHistory = (WatchHistory) this.secondArg;
+                alertDialog.dismiss();
+                ContinueWatchingViewModel vm = historyFragment.viewModel;
+                aa.d_2 disposables = vm.compositeDisposable;
+                DataManager dataManager = vm.dataManager;
+                // The delete runs on the io scheduler and its completion callback on the UI
+                // scheduler.
+                z6.b_2 completable = dataManager.database.deleteWatchHistory(watchHistory.getContentId(), watchHistory.getContentType());
+                v9.f_2 ioScheduler = ma.f_2.a;
+                ba.b_2.a(ioScheduler, "scheduler is null");
+                w9.e_2 uiScheduler = SchedulerProvider.ui();
+                ContinueWatchingCallback onComplete = new ContinueWatchingCallback(vm, 0);
+                u2.k_2 onError = new u2.k_2(3);
+                da.c_2 observer = new da.c_2(onError, 0, onComplete);
+                // Subscription happens inline. onClick cannot throw checked exceptions, so any
+                // throwable other than a NullPointerException goes to the two handler calls and is
+                // rethrown as the cause of a NullPointerException.
+                try {
+                    v9.a_2 observeOnObserver = new ea.c_2(observer, uiScheduler);
+                    try {
+                        ea.c_2 subscribeOnObserver = new ea.c_2(observeOnObserver, completable);
+                        observeOnObserver.a(subscribeOnObserver);
+                        x9.a_2 task = ioScheduler.b(subscribeOnObserver);
+                        aa.a_2 taskSlot = (aa.a_2) subscribeOnObserver.u;
+                        aa.b_2.d(taskSlot, task);
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        com.bumptech.glide.g_2.H(e);
+                        a4_2.D(e);
+                        NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                        npe.initCause(e);
+                        throw npe;
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    com.bumptech.glide.g_2.H(e);
+                    a4_2.D(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
+                // Tracked by the view model's composite disposable so it is disposed with it.
+                disposables.a(observer);
+                break;
+            }
+            case 6: {
+                ContinueWatchingFragmentBase historyAdapter = (ContinueWatchingFragmentBase) this.owner;
+                CompoundButton movieListBtn = (CheckBox) this.firstArg;
+                CompoundButton seriesListBtn = (CheckBox) this.secondArg;
+                // Both flags are set before applyFilter runs, and the dialog closes only after
+                // filtering.
+                historyAdapter.showMovies = movieListBtn.isChecked();
+                historyAdapter.showSeries = seriesListBtn.isChecked();
+                historyAdapter.applyFilter();
+                historyAdapter.filterDialog.dismiss();
+                break;
+            }
+            case 7: {
+                FavouriteFragmentBase favouriteFragment = (FavouriteFragmentBase) this.owner;
+                CompoundButton movieListBtn = (CheckBox) this.firstArg;
+                CompoundButton seriesListBtn = (CheckBox) this.secondArg;
+                // Both flags are set before applyFilter runs, and the dialog closes only after
+                // filtering.
+                favouriteFragment.showMovies = movieListBtn.isChecked();
+                favouriteFragment.showSeries = seriesListBtn.isChecked();
+                favouriteFragment.applyFilter();
+                favouriteFragment.filterDialog.dismiss();
+                break;
+            }
+            // Any id above 7 or below 0 ends up here, so owner and args must then be a
+            // SeriesDetailsFragment, a String[] and a SeriesInfoResponse.
+            default: {
+                SeriesDetailsFragment seasonDialog = (SeriesDetailsFragment) this.owner;
+                String[] seasonOptions = (String[]) this.firstArg;
+                SeriesInfoResponse detailsResponse = (SeriesInfoResponse) this.secondArg;
+                a4_2.L(seasonDialog.T(), seasonDialog.t(R.string.season),
+                        seasonOptions, seasonDialog.selectedSeason,
+                        new androidx.media3.exoplayer.source.k_2(seasonDialog, detailsResponse, seasonOptions, 5));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package com.britetro.maxshowtv.ui.home;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.leanback.widget.b1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.z1_2;
+
+import com.britetro.maxshowtv.R;
+import com.britetro.maxshowtv.data.model.MenuItem;
+import com.britetro.maxshowtv.data.model.Movie;
+import com.britetro.maxshowtv.data.model.Series;
+import com.britetro.maxshowtv.data.model.WatchHistory;
+import com.britetro.maxshowtv.ui.movie_info.MovieInfoActivity;
+import com.britetro.maxshowtv.ui.series_info.SeriesInfoActivity;
+
+import j$.util.DesugarCollections;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import adapters.HistoryClickListener;
+import adapters.MenuAdapter;
+import adapters.MovieAdapter;
+import adapters.MovieClickListener;
+import adapters.SectionAdapter;
+import adapters.SeriesClickListener;
+
+import n1.p_2;
+
+/**
+ * Home screen shared by the phone and TV layouts. It fills one content list through a concat
+ * adapter of section headers and can add a sidebar menu. Item clicks open the movie or series
+ * detail screen.
+ */
+public abstract class HomeFragmentBase extends p_2 implements MovieClickListener, SeriesClickListener, HistoryClickListener {
+    @Nullable
+    public androidx.recyclerview.widget.e_2 concatAdapter;
+    @Nullable
+    public SectionAdapter favouritesHeader;
+    @Nullable
+    public MovieAdapter historyAdapter;
+    public HomeViewModel homeViewModel;
+    @Nullable
+    public SectionAdapter liveHeader;
+    @Nullable
+    public MovieAdapter movieAdapter;
+    @Nullable
+    public SectionAdapter moviesHeader;
+    @Nullable
+    public MovieAdapter seriesAdapter;
+    @Nullable
+    public SectionAdapter sectionAdapter;
+    @Nullable
+    public SectionAdapter seriesHeader;
+
+    @Override 
+    public final void onItemSelected(int position) {
+    }
+
+    /**
+     * Must return a non-null list by the time P runs, because the concat adapter is attached to it
+     * there.
+     */
+    public abstract RecyclerView getContentList();
+
+    /**
+     * Returning null skips building the sidebar menu entirely.
+     */
+    @Nullable
+    public RecyclerView getSidebarList() {
+        return null;
+    }
+
+    @Override
+    public void P(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        d.l_2 activity = S();
+        b1_2 provider = new b1_2(activity.f(), activity.h(), activity.d());
+        db.e_2 modelClass = db.p_2.a(HomeViewModel.class);
+        String className = modelClass.b();
+        // The ViewModel key is built from the class name, so a class without one cannot be stored.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        HomeViewModel homeViewModel = (HomeViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.homeViewModel = homeViewModel;
+        this.movieAdapter = new MovieAdapter(T(), (MovieClickListener) this);
+        this.seriesAdapter = new MovieAdapter(T(), (SeriesClickListener) this);
+        Context sectionContext = T();
+        SectionAdapter sectionAdapter = new SectionAdapter(2);
+        sectionAdapter.context = sectionContext;
+        sectionAdapter.listener = this;
+        this.sectionAdapter = sectionAdapter;
+        this.historyAdapter = new MovieAdapter(T(), (HistoryClickListener) this);
+        // Starts empty. Sections are added only through updateHeaders.
+        this.concatAdapter = new androidx.recyclerview.widget.e_2(new n0_2[0]);
+        getContentList().setAdapter(this.concatAdapter);
+        RecyclerView sidebar = getSidebarList();
+        if (sidebar != null) {
+            Context ctx = T();
+            MenuAdapter sidebarAdapter = new MenuAdapter();
+            sidebarAdapter.context = ctx;
+            sidebarAdapter.listener = this;
+            sidebarAdapter.layoutId = R.layout.sidebar_nav_item;
+            // Menu order is fixed here: live, movies, shows, favourites, continue watching,
+            // refresh, settings.
+            ArrayList<MenuItem> menuItems = new ArrayList<>();
+            menuItems.add(new MenuItem(ctx.getString(R.string.live), R.drawable.tv, MenuItem.MenuType.LIVE));
+            menuItems.add(new MenuItem(ctx.getString(R.string.movies), R.drawable.movies, MenuItem.MenuType.MOVIES));
+            menuItems.add(new MenuItem(ctx.getString(R.string.shows), R.drawable.series, MenuItem.MenuType.SERIES));
+            menuItems.add(new MenuItem(ctx.getString(R.string.favourites), R.drawable.favorite, MenuItem.MenuType.FAVOURITES));
+            menuItems.add(new MenuItem(ctx.getString(R.string.continue_watching), R.drawable.my_list, MenuItem.MenuType.CONTINUE_WATCHING));
+            menuItems.add(new MenuItem(ctx.getString(R.string.refresh), R.drawable.sync_white, MenuItem.MenuType.REFRESH));
+            menuItems.add(new MenuItem(ctx.getString(R.string.settings), R.drawable.user_settings, MenuItem.MenuType.SETTINGS));
+            sidebarAdapter.items = menuItems;
+            sidebar.setAdapter(sidebarAdapter);
+        }
+        // Each data source gets its own observer instance, bound to the view lifecycle owner
+        // returned by v().
+        this.homeViewModel.latestMovies.e(v(), new HomeDataObserver(this, 0));
+        this.homeViewModel.trends.e(v(), new HomeDataObserver(this, 1));
+        this.homeViewModel.latestSeries.e(v(), new HomeDataObserver(this, 2));
+        this.homeViewModel.continueWatching.e(v(), new HomeDataObserver(this, 3));
+    }
+
+    /**
+     * Makes the concat adapter hold exactly the non-null headers, in the order live, movies,
+     * series, favourites. It must run after P, since concatAdapter is null before then. If the
+     * current adapters already match in both content and order, nothing changes and no
+     * notifications are sent.
+     */
+    public final void updateHeaders() {
+        ArrayList<SectionAdapter> activeHeaders = new ArrayList<>();
+        if (this.liveHeader != null) activeHeaders.add(this.liveHeader);
+        if (this.moviesHeader != null) activeHeaders.add(this.moviesHeader);
+        if (this.seriesHeader != null) activeHeaders.add(this.seriesHeader);
+        if (this.favouritesHeader != null) activeHeaders.add(this.favouritesHeader);
+
+        ArrayList wrappers = (ArrayList) this.concatAdapter.s.e;
+        List current;
+        if (wrappers.isEmpty()) {
+            current = Collections.EMPTY_LIST;
+        } else {
+            ArrayList<n0_2> adapters = new ArrayList<>(wrappers.size());
+            for (Object wrapper : wrappers) {
+                adapters.add(((e0_2) wrapper).c);
+            }
+            current = adapters;
+        }
+        List immutableCurrent = DesugarCollections.unmodifiableList(current);
+        if (!immutableCurrent.equals(activeHeaders)) {
+            // Iterates over a copy because each removal below changes the wrapper list.
+            for (Object item : new ArrayList<>(immutableCurrent)) {
+                n0_2 adapter = (n0_2) item;
+                // Detach the adapter from the concat adapter and drop its registered view types
+                androidx.recyclerview.widget.g_2 controller = this.concatAdapter.s;
+                ArrayList wrapperList = (ArrayList) controller.e;
+                int index = controller.f(adapter);
+                // An adapter that is no longer present is skipped rather than removed twice.
+                if (index == -1) {
+                    continue;
+                }
+                e0_2 wrapper = (e0_2) wrapperList.get(index);
+                // The offset is read before the wrapper is removed, so the reported range matches
+                // where its items were.
+                int offset = controller.c(wrapper);
+                wrapperList.remove(index);
+                ((androidx.recyclerview.widget.e_2) controller.b).notifyItemRangeRemoved(offset, wrapper.e);
+                // Cleared weak references are skipped. Only views that are still alive get the
+                // detach callback.
+                for (Object reference : (ArrayList) controller.d) {
+                    RecyclerView recyclerView = (RecyclerView) ((WeakReference) reference).get();
+                    if (recyclerView != null) {
+                        adapter.onDetachedFromRecyclerView(recyclerView);
+                    }
+                }
+                // Stops the detached adapter from forwarding its changes into the concat adapter.
+                wrapper.c.unregisterAdapterDataObserver(wrapper.f);
+                b1_2 lookup = wrapper.a;
+                z1_2 storage = (z1_2) lookup.e;
+                e0_2 owner = (e0_2) lookup.d;
+                SparseArray viewTypes = (SparseArray) storage.u;
+                // Walks backwards so removeAt does not shift entries that have not been checked
+                // yet.
+                for (int i = viewTypes.size() - 1; i >= 0; i--) {
+                    if ((e0_2) viewTypes.valueAt(i) == owner) {
+                        viewTypes.removeAt(i);
+                    }
+                }
+                controller.b();
+            }
+            // With no active headers, the concat adapter is left empty.
+            for (n0_2 adapter : activeHeaders) {
+                this.concatAdapter.b(adapter);
+            }
+        }
+    }
+
+    @Override 
+    public final void onMovieItemClick(int position, @NonNull View view) {
+        // The position must index movieAdapter's items, so this listener only serves clicks from
+        // that adapter.
+        Movie movie = (Movie) this.movieAdapter.items.get(position);
+        Intent intent = new Intent(T(), MovieInfoActivity.class);
+        intent.putExtra("id", movie.getId());
+        // The clicked view must contain iv_poster, which becomes the shared element of the
+        // transition.
+        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+    }
+
+    @Override 
+    public final void onSeriesItemClick(int position, @NonNull View view) {
+        Series series = (Series) this.seriesAdapter.items.get(position);
+        Intent intent = new Intent(T(), SeriesInfoActivity.class);
+        intent.putExtra("id", series.getId());
+        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+    }
+
+    @Override 
+    public final void onHistoryItemClick(int position, @NonNull View view) {
+        WatchHistory item = (WatchHistory) this.historyAdapter.items.get(position);
+        Intent intent;
+        // Only the exact type "item_group_movie_stream" opens movie info. Every other type opens
+        // series info. A null content type throws here.
+        if (item.getContentType().equals("item_group_movie_stream")) {
+            intent = new Intent(T(), MovieInfoActivity.class);
+        } else {
+            intent = new Intent(T(), SeriesInfoActivity.class);
+        }
+        intent.putExtra("id", item.getContentId());
+        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+    }
+}

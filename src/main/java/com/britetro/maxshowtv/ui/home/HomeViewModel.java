@@ -1,0 +1,151 @@
+package com.britetro.maxshowtv.ui.home;
+
+import a8.m_2;
+import a8.u_2;
+
+import androidx.lifecycle.e0_2;
+import androidx.media3.common.x_2;
+
+import com.britetro.maxshowtv.utils.NativeConfig;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import base.BaseViewModel;
+import data.DataManager;
+import scheduler.SchedulerProvider;
+
+import u2.k_2;
+
+/**
+ * Holds the home lists as live data. The on...DataReceived methods take JSON arrays, parse them
+ * against the type tokens and publish the result.
+ */
+public class HomeViewModel extends BaseViewModel {
+
+    public final e0_2 latestMovies = new e0_2();
+    public final e0_2 latestSeries = new e0_2();
+    public final e0_2 trends = new e0_2();
+    public final e0_2 continueWatching = new e0_2();
+
+    public HomeViewModel(DataManager repository, SchedulerProvider dataSchedulerProvider) {
+        super(repository, dataSchedulerProvider);
+    }
+
+    /**
+     * Implemented in native code; only the declarations live in Java.
+     */
+    public native void loadLatestMoviesData(String url);
+    public native void loadLatestSeriesData(String url);
+    public native void loadTrendsData(String url);
+
+    /**
+     * Loading stays true until one of the data callbacks below sets it false.
+     */
+    public final void refreshContent() {
+        setIsLoading(true);
+        new Thread(new HomeLoadRunnable(this, 2)).start();
+    }
+
+    public final void observeContinueWatching() {
+        // The number of continue-watching rows comes from the live stream history limit.
+        int historyLimit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
+        android.support.v4.media.session.a_2 source = dataManager.database.getContinueWatching(historyLimit);
+        android.support.v4.media.session.a_2 subscribed = source.z(ma.f_2.a);
+        w9.e_2 uiScheduler = SchedulerProvider.ui();
+        x_2 onSuccess = new x_2(13, this);
+        k_2 onError = new k_2(3);
+        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        // A NullPointerException passes through unchanged; any other throwable is wrapped and
+        // rethrown.
+        try {
+            subscribed.x(new ha.d_2(observer, uiScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw h8.b_2.f(e, "subscribeActual failed", e);
+        }
+        // Registered with the composite disposable so it is disposed together with the view
+        // model's other work.
+        compositeDisposable.a(observer);
+    }
+
+    public void onLatestMoviesDataReceived(String json) {
+        try {
+            // Empty text or the literal "Null" means no data. Loading ends, and the stored lists
+            // and live data are left untouched.
+            if (json.isEmpty() || json.equals("Null")) {
+                setIsLoading(false);
+                return;
+            }
+
+            // Only text framed by [ and ] is parsed. A JSON object or plain error text ends
+            // loading without any change.
+            if (!json.startsWith("[") || !json.endsWith("]")) {
+                setIsLoading(false);
+                return;
+            }
+
+            Type type = new HomeViewModel$1().b;
+            List movies = (List) new m_2().b(json, type);
+
+            dataManager.saveLatestMovies(movies);
+
+            // Only the movie path clears the home_screen flag; series and trends leave it as it
+            // is.
+            dataManager.resetRefreshFlag("all", "home_screen");
+            latestMovies.f(movies);
+            setIsLoading(false);
+        } catch (u_2 ignore) {
+            ignore.getMessage();
+        }
+    }
+
+    public void onLatestSeriesDataReceived(String json) {
+        try {
+            if (json.isEmpty() || json.equals("Null")) {
+                setIsLoading(false);
+                return;
+            }
+
+            if (!json.startsWith("[") || !json.endsWith("]")) {
+                setIsLoading(false);
+                return;
+            }
+
+            Type type = new HomeViewModel$2().b;
+            List series = (List) new m_2().b(json, type);
+
+            dataManager.saveLatestSeries(series);
+
+            latestSeries.f(series);
+            setIsLoading(false);
+        } catch (u_2 ignore) {
+            ignore.getMessage();
+        }
+    }
+
+    public void onTrendsDataReceived(String json) {
+        try {
+            if (json.isEmpty() || json.equals("Null")) {
+                setIsLoading(false);
+                return;
+            }
+
+            if (!json.startsWith("[") || !json.endsWith("]")) {
+                setIsLoading(false);
+                return;
+            }
+            Type type = new HomeViewModel$3().b;
+            List trend = (List) new m_2().b(json, type);
+
+            // Trends are published to live data but not saved through the data manager.
+            if (trend != null) {
+                trends.f(trend);
+            }
+            setIsLoading(false);
+        } catch (u_2 ignore) {
+            ignore.getMessage();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.britetro.maxshowtv.ui.live;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import item.ListItem;
+
+public final class EpgChannelItem implements ListItem {
+    public final String epgKey;
+    public final Spanned displayText;
+    public final String iconUrl;
+
+    public EpgChannelItem(EpgChannelInfo info) {
+        this.epgKey = info.epgKey;
+        // The name goes into the markup unchanged and is rendered inside <big>.
+        String html = "<big>" + info.displayName + "</big>";
+        Spanned spanned;
+        // API 24 added the flags parameter to HTML parsing. Below that level only the one-argument
+        // form exists.
+        if (Build.VERSION.SDK_INT >= 24) {
+            spanned = o0.c_2.a(html, 0);
+        } else {
+            spanned = Html.fromHtml(html);
+        }
+        this.displayText = spanned;
+        this.iconUrl = info.iconUrl;
+    }
+}

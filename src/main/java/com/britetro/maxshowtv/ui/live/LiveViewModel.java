@@ -1,0 +1,202 @@
+package com.britetro.maxshowtv.ui.live;
+
+import androidx.lifecycle.e0_2;
+
+import com.google.gson.reflect.TypeToken;
+import com.britetro.maxshowtv.data.model.LiveCategory;
+import com.britetro.maxshowtv.data.model.LiveStream;
+import com.britetro.maxshowtv.data.model.epg.EpgProgram;
+import com.britetro.maxshowtv.data.model.epg.LiveShortEpgResponse;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import base.BaseViewModel;
+import manager.DataManager;
+import rx.SchedulerProvider;
+
+/**
+ * Loads live channels and categories from the server or the local database, and exposes them along
+ * with short EPG data and EPG grouped per channel.
+ */
+public class LiveViewModel extends BaseViewModel {
+
+    public final e0_2<Boolean> loading = new e0_2<>(false);
+
+    // EPG data grouped by channel id for O(1) lookup
+    public HashMap<String, List<EpgProgram>> epgByChannel = null;
+
+    public LiveViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    public String selectedCategory = null;
+
+    public final e0_2<List<LiveCategory>> categoryStreams = new e0_2<>();
+    public final e0_2<List<LiveStream>> liveStreams = new e0_2<>();
+    public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
+
+    /**
+     * Implemented natively. LiveDataLoadTask calls these on a worker thread with the request
+     * string it builds.
+     */
+    public native void loadLiveData(String data);
+    public native void loadLiveCategoriesData(String data);
+
+    /**
+     * Groups a flat list of EPG programs into a Map keyed by channel id.
+     */
+    public final void groupEpgByChannel(List<EpgProgram> programs) {
+        // Built locally and assigned at the end, so the map is replaced whole. Programs without a
+        // channel id are dropped. Example: ids A, A, B give {A=[p1, p2], B=[p3]}.
+        HashMap<String, List<EpgProgram>> map = new HashMap<>();
+        for (EpgProgram program : programs) {
+            String channelId = program.channelId;
+            if (channelId == null) continue;
+            map.computeIfAbsent(channelId, k -> new ArrayList<>()).add(program);
+        }
+        epgByChannel = map;
+    }
+
+    /**
+     * Returns the list of programs for the given EPG channel ID, or an empty list.
+     */
+    public final List<EpgProgram> getProgramsForChannel(String epgChannelId) {
+        if (epgByChannel == null || epgChannelId == null || epgChannelId.isEmpty()) {
+            return java.util.Collections.emptyList();
+        }
+        // The returned list is the one held in the map, so callers must not modify it.
+        List<EpgProgram> programs = epgByChannel.get(epgChannelId);
+        return programs != null ? programs : java.util.Collections.emptyList();
+    }
+
+    public void onLiveEPGDataReceived(String watchJson) {
+        try {
+            // Anything that is not a JSON object, including the literal "Null", just clears
+            // loading.
+            if (watchJson.isEmpty() || watchJson.equals("Null")
+                    || !watchJson.startsWith("{") || !watchJson.endsWith("}")) {
+                setIsLoading(false);
+                return;
+            }
+            a8.m_2 m = new a8.m_2();
+            LiveShortEpgResponse data = (LiveShortEpgResponse) m.a(watchJson, TypeToken.get(LiveShortEpgResponse.class));
+            epgResponse.f(data);
+            setIsLoading(false);
+        } catch (a8.u_2 e) {
+            e.getMessage();
+        }
+    }
+
+    public void onLiveDataReceived(String watchJson) {
+        DataManager dataManager = this.dataManager;
+        setIsLoading(true);
+
+        try {
+            // Same guard as the EPG reply, but here a JSON array is expected.
+            if (watchJson.isEmpty() || watchJson.equals("Null") || !watchJson.startsWith("[") || !watchJson.endsWith("]")) {
+                setIsLoading(false);
+                return;
+            }
+            a8.m_2 m = new a8.m_2();
+            List<LiveStream> data = (List<LiveStream>) m.b(watchJson, new LiveViewModel$1().b);
+            if (data != null) {
+                // Streams are marked updated only after saving, so a failed save leaves them
+                // reported as stale. Loading stays true through loadCategories.
+                dataManager.saveLiveStreams(data);
+                dataManager.markUpdated("all", "live_streams");
+                loadCategories();
+            } else {
+                setIsLoading(false);
+            }
+        } catch (a8.u_2 e) {
+            e.getMessage();
+            setIsLoading(false);
+        }
+    }
+
+    public void onLiveCategoriesDataReceived(String watchJson) {
+        DataManager dataManager = this.dataManager;
+
+        try {
+            if (watchJson.isEmpty() || watchJson.equals("Null") || !watchJson.startsWith("[") || !watchJson.endsWith("]")) {
+                setIsLoading(false);
+                return;
+            }
+            a8.m_2 m = new a8.m_2();
+
+            List<LiveCategory> genres = (List<LiveCategory>) m.b(watchJson, new LiveViewModel$2().b);
+            if (genres != null) {
+                dataManager.saveLiveCategories(genres);
+                dataManager.markUpdated("all", "live_categories");
+                // Reloads categories from the database now that they are stored.
+                loadCachedStreams();
+            }
+        } catch (a8.u_2 e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Makes the same stale-or-empty decision as onCreate, but for categories. Case 5 handles the
+     * emptiness result and case 6 handles the error.
+     */
+    public final void loadCategories() {
+        setIsLoading(true);
+        DataManager dataManager = this.dataManager;
+
+        if(dataManager.preferences.needsUpdate("all", "live_categories")){
+            setIsLoading(true);
+            new Thread(new LiveDataLoadTask(this, 1)).start();
+        }else {
+            a.a_2 flowable = dataManager.database.isLiveCategoriesEmpty();
+            da.d_2 observer = new da.d_2(new LiveResultConsumer(this, 5), new LiveResultConsumer(this, 6));
+            flowable.A(ma.f_2.a)
+                    .w(SchedulerProvider.ui())
+                    .y(observer);
+            compositeDisposable.a(observer);
+        }
+    }
+
+    public final void loadCachedStreams() {
+        setIsLoading(true);
+        android.support.v4.media.session.a_2 maybe = dataManager.database.getLiveCategories()
+                .z(ma.f_2.a);
+        w9.e_2 ui = SchedulerProvider.ui();
+        da.c_2 observer = new da.c_2(new LiveResultConsumer(this, 7), 1, new LiveResultConsumer(this, 8));
+        // Subscription failures surface as NullPointerException. An NPE is rethrown as is, and
+        // anything else is wrapped with its cause kept.
+        try {
+            maybe.x(new ha.d_2(observer, ui));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            NullPointerException failure = new NullPointerException("subscribeActual failed");
+            failure.initCause(e);
+            throw failure;
+        }
+        compositeDisposable.a(observer);
+    }
+
+    /**
+     * Does not set loading itself. Case 1 clears it when streams arrive, and case 2 clears it on
+     * error.
+     */
+    public final void loadStreamsByCategory(String categoryId){
+        android.support.v4.media.session.a_2 maybe = dataManager.database.getLiveStreamsByCategory(categoryId)
+                .z(ma.f_2.a);
+        w9.e_2 ui = SchedulerProvider.ui();
+        da.c_2 observer = new da.c_2(new LiveResultConsumer(this, 1), 1, new LiveResultConsumer(this, 2));
+        try {
+            maybe.x(new ha.d_2(observer, ui));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            NullPointerException failure = new NullPointerException("subscribeActual failed");
+            failure.initCause(e);
+            throw failure;
+        }
+        compositeDisposable.a(observer);
+    }
+}
