@@ -2,7 +2,7 @@ package app.chrono;
 
 import com.google.android.gms.internal.measurement.h5;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Locale;
 

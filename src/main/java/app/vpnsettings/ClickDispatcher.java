@@ -13,7 +13,7 @@ import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.ui.intro.IntroActivity;
 import com.britetro.maxshowtv.ui.intro.IntroViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import login.IntroFragment;
 
@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     vpnConnection.disconnect();
                     return;
                 } else {
-                    vpnConnection.connect(vpnSettingsFragment.S());
+                    vpnConnection.connect(vpnSettingsFragment.requireActivity());
                     return;
                 }
             case 1:

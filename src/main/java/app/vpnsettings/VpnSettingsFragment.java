@@ -3,7 +3,7 @@ package app.vpnsettings;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 
 import base.BaseFragment;
@@ -16,7 +16,7 @@ import databinding.FragmentVpnSettingsBinding;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import factory.ViewModelFactory;
+import factory.ViewModelProviderFactory;
 
 import vpn.VpnConnection;
 
@@ -26,7 +26,7 @@ import vpn.VpnConnection;
  */
 public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding, VpnSettingsViewModel> {
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProviderFactory viewModelFactory;
     public VpnSettingsViewModel viewModel;
     public FragmentVpnSettingsBinding binding;
     public VpnConnection vpnConnection;
@@ -70,7 +70,7 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
         this.binding = fragmentVpnSettingsBinding;
 
         if (NativeConfig.getInstance().isVpnEnabled()) {
-            VpnConnection vpnConnection = new VpnConnection(T());
+            VpnConnection vpnConnection = new VpnConnection(requireContext());
             this.vpnConnection = vpnConnection;
 
             vpnConnection.listener = new x_2(12, this);
@@ -104,7 +104,7 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
     @Override
     public final BaseViewModel createViewModel() {
         // Cached in a field so the listeners can reach viewModel.store.
-        VpnSettingsViewModel vpnSettingsViewModel = (VpnSettingsViewModel) p0_2.g(this, this.viewModelFactory).a(VpnSettingsViewModel.class);
+        VpnSettingsViewModel vpnSettingsViewModel = (VpnSettingsViewModel) ViewModelProvider.g(this, this.viewModelFactory).a(VpnSettingsViewModel.class);
         this.viewModel = vpnSettingsViewModel;
         return vpnSettingsViewModel;
     }

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.britetro.maxshowtv.ui.live.LiveViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -123,7 +123,7 @@ public class MultiRoleDelegate implements
 
     public MultiRoleDelegate(sqlitehelper.OpenHelper instance) {
         this.kind = 22;
-        db.Preconditions.requireParam(instance, "openHelper");
+        db.NullChecks.checkNotNullParameter(instance, "openHelper");
         this.target = instance;
     }
 
@@ -277,7 +277,7 @@ public class MultiRoleDelegate implements
         }
         String who = pendingFragmentResult.who;
         int requestCode = pendingFragmentResult.requestCode;
-        fragments.BaseFragment fragment = target.store.findActiveFragment(who);
+        fragment.BaseFragment fragment = target.store.findActiveFragment(who);
         if (fragment == null) {
             return;
         }
@@ -366,22 +366,22 @@ public class MultiRoleDelegate implements
         // joins the view model's bag so it is disposed with it.
         if (!text.isEmpty()) {
             LiveViewModel liveViewModel = target.viewModel;
-            disposables.DisposableBag disposableBag = liveViewModel.disposables;
-            android.support.v4.media.session.a_2 streams = liveViewModel.repository.api.searchStreams(text);
-            background.BackgroundScheduler ioScheduler = background.BackgroundScheduler.INSTANCE;
+            disposables.DisposableGroup disposableBag = liveViewModel.compositeDisposable;
+            android.support.v4.media.session.a_2 streams = liveViewModel.dataManager.database.findSeries(text);
+            schedulers.BackgroundScheduler ioScheduler = schedulers.BackgroundScheduler.INSTANCE;
             liveViewModel.schedulerProvider.getClass();
             android.support.v4.media.session.a_2 scheduledStreams = streams.z(ioScheduler);
-            rx.TaskScheduler mainScheduler = threads.MainThread.scheduler();
+            reactive.TaskScheduler mainScheduler = rx.SchedulerProvider.ui();
             com.britetro.maxshowtv.ui.live.LiveResultConsumer consumer = new com.britetro.maxshowtv.ui.live.LiveResultConsumer(liveViewModel, 3);
             callbacks.ErrorCallback errorHandler = new callbacks.ErrorCallback(3);
-            observers.ConsumerObserver observer = new observers.ConsumerObserver(consumer, 1, errorHandler);
+            observers.CallbackObserver observer = new observers.CallbackObserver(consumer, 1, errorHandler);
 
             try {
                 scheduledStreams.x(new operators.ScheduledObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw errors.Errors.wrapFailure(e, "subscribeActual failed", e);
+                throw errors.ErrorFactory.wrapFailure(e, "subscribeActual failed", e);
             }
 
             disposableBag.add(observer);
@@ -407,8 +407,8 @@ public class MultiRoleDelegate implements
     }
 
     @Override
-    public sqlite.Connection openDatabase(String filename) {
-        db.Preconditions.requireParam(filename, "fileName");
+    public sqlite.SqlConnection openDatabase(String filename) {
+        db.NullChecks.checkNotNullParameter(filename, "fileName");
         sqlitehelper.OpenHelper target = (sqlitehelper.OpenHelper)this.target;
         String databaseName = target.getDatabaseName();
         // A null database name means the helper is in-memory, so only ":memory:" is accepted.

@@ -10,7 +10,7 @@ import com.britetro.maxshowtv.data.local.db.AppDatabase_Impl;
 
 import db.NullChecks;
 
-import persistence.Database;
+import persistence.BaseDatabase;
 import persistence.InvalidationTracker;
 import persistence.SchemaCheckResult;
 import persistence.TrackerState;
@@ -213,7 +213,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
      */
     @Override
     public void s(SqlConnection connection) {
-        Database db = database;
+        BaseDatabase db = database;
         NullChecks.checkNotNullParameter(connection, "connection");
         InvalidationTracker helper = db.getInvalidationTracker();
         TriggerTracking config = helper.tracking;

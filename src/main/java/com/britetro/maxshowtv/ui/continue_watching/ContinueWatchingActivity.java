@@ -2,7 +2,7 @@ package com.britetro.maxshowtv.ui.continue_watching;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.maxshowtv.R;
 
@@ -14,7 +14,7 @@ import continuewatching.TvContinueWatchingFragment;
 import databinding.ActivityContinueWatchingBinding;
 import factory.ViewModelProviderFactory;
 
-import n1.e0_2;
+import fragments.FragmentController;
 
 /**
  * Hosts the continue-watching list, choosing the TV or mobile fragment by isTv().
@@ -29,7 +29,7 @@ public class ContinueWatchingActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (ContinueWatchingViewModel) p0_2.f(this, viewModelFactory).a(ContinueWatchingViewModel.class);
+        return (ContinueWatchingViewModel) ViewModelProvider.f(this, viewModelFactory).a(ContinueWatchingViewModel.class);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ContinueWatchingActivity extends BaseActivity {
         // On recreation the saved state already holds the fragment, so the transaction runs only
         // on a fresh start.
         if (b == null) {
-            e0_2 fragmentManager = m();
+            FragmentController fragmentManager = getSupportFragmentManager();
             n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
             fragmentTransaction.h(R.id.fragment_container,
                     isTv() ? new TvContinueWatchingFragment() : new ContinueWatchingFragment());

@@ -2,7 +2,7 @@ package com.britetro.maxshowtv.ui.favourite;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.maxshowtv.R;
 
@@ -14,7 +14,7 @@ import favourites.FavouriteFragment;
 import favourites.FavouriteViewModel;
 import favourites.TvFavouriteFragment;
 
-import n1.e0_2;
+import fragments.FragmentController;
 
 /**
  * Hosts the favourites list, choosing the TV or mobile fragment by isTv().
@@ -32,7 +32,7 @@ public class FavouriteActivity extends BaseActivity {
     @Override
     public final BaseViewModel createViewModel() {
         // Kept in a field so onResume can reload the favourites.
-        viewModel = (FavouriteViewModel) p0_2.f(this, viewModelFactory).a(FavouriteViewModel.class);
+        viewModel = (FavouriteViewModel) ViewModelProvider.f(this, viewModelFactory).a(FavouriteViewModel.class);
         return viewModel;
     }
 
@@ -44,7 +44,7 @@ public class FavouriteActivity extends BaseActivity {
         // The fragment is added only on a fresh start; a restored activity already has it in its
         // saved state.
         if (b == null) {
-            e0_2 fragmentManager = m();
+            FragmentController fragmentManager = getSupportFragmentManager();
             n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
             fragmentTransaction.h(R.id.fragment_container,
                     isTv() ? new TvFavouriteFragment() : new FavouriteFragment());

@@ -14,7 +14,7 @@ import com.britetro.maxshowtv.data.model.MovieCategory;
 import com.britetro.maxshowtv.data.model.SeriesCategory;
 import com.britetro.maxshowtv.data.model.WatchHistory;
 import com.britetro.maxshowtv.data.model.series.SeriesInfoResponse;
-import com.britetro.maxshowtv.ui.live.BaseLiveFragment;
+import com.britetro.maxshowtv.ui.live.LiveFragment;
 import com.britetro.maxshowtv.ui.movies.BaseMoviesFragment;
 import com.britetro.maxshowtv.ui.series.BaseSeriesFragment;
 
@@ -27,9 +27,9 @@ import base.BaseViewModel;
 import continuewatching.ContinueWatchingCallback;
 import continuewatching.ContinueWatchingFragmentBase;
 import continuewatching.ContinueWatchingViewModel;
-import data.DataManager;
+import manager.DataManager;
 import favourites.FavouriteFragmentBase;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import seriesdetails.SeriesDetailsFragment;
 
 import pa.k_2;
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BaseLiveFragment liveFragment = (BaseLiveFragment) this.owner;
+                LiveFragment liveFragment = (LiveFragment) this.owner;
                 alertDialog = (AlertDialog) this.firstArg;
                 LiveCategory liveCategory = (LiveCategory) this.secondArg;
                 alertDialog.dismiss();
@@ -167,22 +167,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 WatchHistory watchHistory = (WatchHistory) this.secondArg;
                 alertDialog.dismiss();
                 ContinueWatchingViewModel vm = historyFragment.viewModel;
-                aa.d_2 disposables = vm.compositeDisposable;
+                disposables.DisposableGroup disposables = vm.compositeDisposable;
                 DataManager dataManager = vm.dataManager;
                 // The delete runs on the io scheduler and its completion callback on the UI
                 // scheduler.
-                z6.b_2 completable = dataManager.database.deleteWatchHistory(watchHistory.getContentId(), watchHistory.getContentType());
-                v9.f_2 ioScheduler = ma.f_2.a;
+                completion.Completion completable = dataManager.database.deleteWatchHistory(watchHistory.getContentId(), watchHistory.getContentType());
+                v9.f_2 ioScheduler = schedulers.BackgroundScheduler.INSTANCE;
                 ba.b_2.a(ioScheduler, "scheduler is null");
-                w9.e_2 uiScheduler = SchedulerProvider.ui();
+                reactive.TaskScheduler uiScheduler = SchedulerProvider.ui();
                 ContinueWatchingCallback onComplete = new ContinueWatchingCallback(vm, 0);
-                u2.k_2 onError = new u2.k_2(3);
-                da.c_2 observer = new da.c_2(onError, 0, onComplete);
+                callbacks.ErrorCallback onError = new callbacks.ErrorCallback(3);
+                observers.CallbackObserver observer = new observers.CallbackObserver(onError, 0, onComplete);
                 // Subscription happens inline. onClick cannot throw checked exceptions, so any
                 // throwable other than a NullPointerException goes to the two handler calls and is
                 // rethrown as the cause of a NullPointerException.
                 try {
-                    v9.a_2 observeOnObserver = new ea.c_2(observer, uiScheduler);
+                    v9.a_2 observeOnObserver = new operators.ScheduledObserver(observer, uiScheduler);
                     try {
                         ea.c_2 subscribeOnObserver = new ea.c_2(observeOnObserver, completable);
                         observeOnObserver.a(subscribeOnObserver);
@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SeriesDetailsFragment seasonDialog = (SeriesDetailsFragment) this.owner;
                 String[] seasonOptions = (String[]) this.firstArg;
                 SeriesInfoResponse detailsResponse = (SeriesInfoResponse) this.secondArg;
-                a4_2.L(seasonDialog.T(), seasonDialog.t(R.string.season),
+                a4_2.L(seasonDialog.requireContext(), seasonDialog.getString(R.string.season),
                         seasonOptions, seasonDialog.selectedSeason,
                         new androidx.media3.exoplayer.source.k_2(seasonDialog, detailsResponse, seasonOptions, 5));
                 break;

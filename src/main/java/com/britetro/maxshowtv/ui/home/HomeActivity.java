@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.maxshowtv.QuickPlayerApp;
 import com.britetro.maxshowtv.R;
@@ -27,7 +27,7 @@ import dialogs.DialogClickListener;
 import factory.ViewModelProviderFactory;
 import updater.UpdateDownloader;
 
-import n1.e0_2;
+import fragments.FragmentController;
 
 /**
  * Main screen. It starts the home list loads, may offer an app update from the remote config, and
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (HomeViewModel) p0_2.f(this, viewModelFactory).a(HomeViewModel.class);
+        viewModel = (HomeViewModel) ViewModelProvider.f(this, viewModelFactory).a(HomeViewModel.class);
         return viewModel;
     }
 
@@ -133,14 +133,14 @@ public class HomeActivity extends BaseActivity {
 
         // Each load kind gets its own thread. Kinds 1 and 0 also run from onResume, kind 2 from
         // refreshContent, and kind 3 only on a forced refresh.
-        new Thread(new HomeLoadRunnable(viewModel, 1)).start();
-        new Thread(new HomeLoadRunnable(viewModel, 0)).start();
+        new Thread(new HomeLoadTask(viewModel, 1)).start();
+        new Thread(new HomeLoadTask(viewModel, 0)).start();
         viewModel.observeContinueWatching();
 
         // The fragment is added only on a fresh start; after recreation it is restored from saved
         // state.
         if (savedInstanceState == null) {
-            e0_2 fragmentManager = m();
+            FragmentController fragmentManager = getSupportFragmentManager();
             n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
             fragmentTransaction.h(R.id.fragment_container, isTv() ? new TvHomeFragment() : new MobileHomeFragment());
             fragmentTransaction.d(false);
@@ -194,12 +194,12 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
         // The two flags are checked independently, so both loads can start on the same resume.
         if (viewModel.dataManager.preferences.isRefreshPending("all", "forced_refresh")) {
-            new Thread(new HomeLoadRunnable(viewModel, 3)).start();
+            new Thread(new HomeLoadTask(viewModel, 3)).start();
         }
         if (viewModel.dataManager.preferences.isRefreshPending("all", "home_screen")) {
             viewModel.refreshContent();
-            new Thread(new HomeLoadRunnable(viewModel, 1)).start();
-            new Thread(new HomeLoadRunnable(viewModel, 0)).start();
+            new Thread(new HomeLoadTask(viewModel, 1)).start();
+            new Thread(new HomeLoadTask(viewModel, 0)).start();
         }
         // Called on every resume as well as in onCreate. Each call adds a new subscription to the
         // view model's composite disposable.

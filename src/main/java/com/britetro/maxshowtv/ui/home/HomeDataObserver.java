@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.home;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.britetro.maxshowtv.R;
 
@@ -11,7 +11,7 @@ import adapters.SectionAdapter;
 /**
  * Observes the home lists; the kind selects which row of the fragment is updated.
  */
-public final class HomeDataObserver implements f0_2 {
+public final class HomeDataObserver implements Observer {
     /**
      * Kind 0 puts the latest movies row in liveHeader, 1 puts trends in seriesHeader, 2 puts
      * latest series in moviesHeader, and any other kind puts continue watching in
@@ -27,7 +27,7 @@ public final class HomeDataObserver implements f0_2 {
     }
 
     @Override
-    public final void p(Object data) {
+    public final void onChanged(Object data) {
         int i = kind;
         List list = (List) data;
         switch (i) {
@@ -40,7 +40,7 @@ public final class HomeDataObserver implements f0_2 {
                     // The section wrapper is created once and reused. An empty list sets it to
                     // null before updateHeaders runs.
                     if (fragment.liveHeader == null) {
-                        fragment.liveHeader = new SectionAdapter(fragment.T(), fragment.t(R.string.latest_movies), fragment.movieAdapter);
+                        fragment.liveHeader = new SectionAdapter(fragment.requireContext(), fragment.getString(R.string.latest_movies), fragment.movieAdapter);
                     }
                 } else {
                     fragment.liveHeader = null;
@@ -52,7 +52,7 @@ public final class HomeDataObserver implements f0_2 {
                     fragment.sectionAdapter.items = list;
                     fragment.sectionAdapter.notifyDataSetChanged();
                     if (fragment.seriesHeader == null) {
-                        fragment.seriesHeader = new SectionAdapter(fragment.T(), fragment.t(R.string.trends), fragment.sectionAdapter);
+                        fragment.seriesHeader = new SectionAdapter(fragment.requireContext(), fragment.getString(R.string.trends), fragment.sectionAdapter);
                     }
                 } else {
                     fragment.seriesHeader = null;
@@ -64,7 +64,7 @@ public final class HomeDataObserver implements f0_2 {
                     fragment.seriesAdapter.items = list;
                     fragment.seriesAdapter.notifyDataSetChanged();
                     if (fragment.moviesHeader == null) {
-                        fragment.moviesHeader = new SectionAdapter(fragment.T(), fragment.t(R.string.latest_series), fragment.seriesAdapter);
+                        fragment.moviesHeader = new SectionAdapter(fragment.requireContext(), fragment.getString(R.string.latest_series), fragment.seriesAdapter);
                     }
                 } else {
                     fragment.moviesHeader = null;
@@ -76,7 +76,7 @@ public final class HomeDataObserver implements f0_2 {
                     fragment.historyAdapter.items = list;
                     fragment.historyAdapter.notifyDataSetChanged();
                     if (fragment.favouritesHeader == null) {
-                        fragment.favouritesHeader = new SectionAdapter(fragment.T(), fragment.t(R.string.continue_watching), fragment.historyAdapter);
+                        fragment.favouritesHeader = new SectionAdapter(fragment.requireContext(), fragment.getString(R.string.continue_watching), fragment.historyAdapter);
                     }
                 } else {
                     fragment.favouritesHeader = null;

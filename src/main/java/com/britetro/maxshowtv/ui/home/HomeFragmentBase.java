@@ -23,8 +23,6 @@ import com.britetro.maxshowtv.data.model.WatchHistory;
 import com.britetro.maxshowtv.ui.movie_info.MovieInfoActivity;
 import com.britetro.maxshowtv.ui.series_info.SeriesInfoActivity;
 
-import j$.util.DesugarCollections;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,14 +35,14 @@ import adapters.MovieClickListener;
 import adapters.SectionAdapter;
 import adapters.SeriesClickListener;
 
-import n1.p_2;
+import fragment.BaseFragment;
 
 /**
  * Home screen shared by the phone and TV layouts. It fills one content list through a concat
  * adapter of section headers and can add a sidebar menu. Item clicks open the movie or series
  * detail screen.
  */
-public abstract class HomeFragmentBase extends p_2 implements MovieClickListener, SeriesClickListener, HistoryClickListener {
+public abstract class HomeFragmentBase extends BaseFragment implements MovieClickListener, SeriesClickListener, HistoryClickListener {
     @Nullable
     public androidx.recyclerview.widget.e_2 concatAdapter;
     @Nullable
@@ -65,12 +63,30 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
     @Nullable
     public SectionAdapter seriesHeader;
 
+    // The sidebar entries, in menu order.
+    public ArrayList<MenuItem> menuItems;
+
     @Override 
     public final void onItemSelected(int position) {
+        Class<?> screen;
+        switch (MenuTypeSwitchMap.$SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[menuItems.get(position).type.ordinal()]) {
+            case 1: screen = com.britetro.maxshowtv.ui.live.LiveActivity.class; break;
+            case 2: screen = com.britetro.maxshowtv.ui.movies.MoviesActivity.class; break;
+            case 3: screen = com.britetro.maxshowtv.ui.series.SeriesActivity.class; break;
+            case 4: screen = com.britetro.maxshowtv.ui.favourite.FavouriteActivity.class; break;
+            case 5: screen = com.britetro.maxshowtv.ui.continue_watching.ContinueWatchingActivity.class; break;
+            case 6:
+                // Task 3 is the forced refresh.
+                new Thread(new HomeLoadTask(homeViewModel, 3)).start();
+                return;
+            case 7: screen = com.britetro.maxshowtv.ui.settings.SettingsActivity.class; break;
+            default: return;
+        }
+        startActivity(new Intent(requireContext(), screen), null);
     }
 
     /**
-     * Must return a non-null list by the time P runs, because the concat adapter is attached to it
+     * Must return a non-null list by the time onViewCreated runs, because the concat adapter is attached to it
      * there.
      */
     public abstract RecyclerView getContentList();
@@ -84,31 +100,31 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
     }
 
     @Override
-    public void P(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        d.l_2 activity = S();
-        b1_2 provider = new b1_2(activity.f(), activity.h(), activity.d());
-        db.e_2 modelClass = db.p_2.a(HomeViewModel.class);
-        String className = modelClass.b();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        activities.BaseActivity activity = requireActivity();
+        b1_2 provider = new b1_2(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+        db.TypeReference modelClass = db.TypeReferences.of(HomeViewModel.class);
+        String className = modelClass.getQualifiedName();
         // The ViewModel key is built from the class name, so a class without one cannot be stored.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         HomeViewModel homeViewModel = (HomeViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         this.homeViewModel = homeViewModel;
-        this.movieAdapter = new MovieAdapter(T(), (MovieClickListener) this);
-        this.seriesAdapter = new MovieAdapter(T(), (SeriesClickListener) this);
-        Context sectionContext = T();
+        this.movieAdapter = new MovieAdapter(requireContext(), (MovieClickListener) this);
+        this.seriesAdapter = new MovieAdapter(requireContext(), (SeriesClickListener) this);
+        Context sectionContext = requireContext();
         SectionAdapter sectionAdapter = new SectionAdapter(2);
         sectionAdapter.context = sectionContext;
         sectionAdapter.listener = this;
         this.sectionAdapter = sectionAdapter;
-        this.historyAdapter = new MovieAdapter(T(), (HistoryClickListener) this);
+        this.historyAdapter = new MovieAdapter(requireContext(), (HistoryClickListener) this);
         // Starts empty. Sections are added only through updateHeaders.
         this.concatAdapter = new androidx.recyclerview.widget.e_2(new n0_2[0]);
         getContentList().setAdapter(this.concatAdapter);
         RecyclerView sidebar = getSidebarList();
         if (sidebar != null) {
-            Context ctx = T();
+            Context ctx = requireContext();
             MenuAdapter sidebarAdapter = new MenuAdapter();
             sidebarAdapter.context = ctx;
             sidebarAdapter.listener = this;
@@ -124,19 +140,20 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
             menuItems.add(new MenuItem(ctx.getString(R.string.refresh), R.drawable.sync_white, MenuItem.MenuType.REFRESH));
             menuItems.add(new MenuItem(ctx.getString(R.string.settings), R.drawable.user_settings, MenuItem.MenuType.SETTINGS));
             sidebarAdapter.items = menuItems;
+            this.menuItems = menuItems;
             sidebar.setAdapter(sidebarAdapter);
         }
         // Each data source gets its own observer instance, bound to the view lifecycle owner
-        // returned by v().
-        this.homeViewModel.latestMovies.e(v(), new HomeDataObserver(this, 0));
-        this.homeViewModel.trends.e(v(), new HomeDataObserver(this, 1));
-        this.homeViewModel.latestSeries.e(v(), new HomeDataObserver(this, 2));
-        this.homeViewModel.continueWatching.e(v(), new HomeDataObserver(this, 3));
+        // returned by getViewLifecycleOwner().
+        this.homeViewModel.latestMovies.observe(getViewLifecycleOwner(), new HomeDataObserver(this, 0));
+        this.homeViewModel.trends.observe(getViewLifecycleOwner(), new HomeDataObserver(this, 1));
+        this.homeViewModel.latestSeries.observe(getViewLifecycleOwner(), new HomeDataObserver(this, 2));
+        this.homeViewModel.continueWatching.observe(getViewLifecycleOwner(), new HomeDataObserver(this, 3));
     }
 
     /**
      * Makes the concat adapter hold exactly the non-null headers, in the order live, movies,
-     * series, favourites. It must run after P, since concatAdapter is null before then. If the
+     * series, favourites. It must run after onViewCreated, since concatAdapter is null before then. If the
      * current adapters already match in both content and order, nothing changes and no
      * notifications are sent.
      */
@@ -158,7 +175,7 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
             }
             current = adapters;
         }
-        List immutableCurrent = DesugarCollections.unmodifiableList(current);
+        List immutableCurrent = Collections.unmodifiableList(current);
         if (!immutableCurrent.equals(activeHeaders)) {
             // Iterates over a copy because each removal below changes the wrapper list.
             for (Object item : new ArrayList<>(immutableCurrent)) {
@@ -212,19 +229,19 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
         // The position must index movieAdapter's items, so this listener only serves clicks from
         // that adapter.
         Movie movie = (Movie) this.movieAdapter.items.get(position);
-        Intent intent = new Intent(T(), MovieInfoActivity.class);
+        Intent intent = new Intent(requireContext(), MovieInfoActivity.class);
         intent.putExtra("id", movie.getId());
         // The clicked view must contain iv_poster, which becomes the shared element of the
         // transition.
-        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster)).toBundle());
     }
 
     @Override 
     public final void onSeriesItemClick(int position, @NonNull View view) {
         Series series = (Series) this.seriesAdapter.items.get(position);
-        Intent intent = new Intent(T(), SeriesInfoActivity.class);
+        Intent intent = new Intent(requireContext(), SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());
-        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster)).toBundle());
     }
 
     @Override 
@@ -234,11 +251,11 @@ public abstract class HomeFragmentBase extends p_2 implements MovieClickListener
         // Only the exact type "item_group_movie_stream" opens movie info. Every other type opens
         // series info. A null content type throws here.
         if (item.getContentType().equals("item_group_movie_stream")) {
-            intent = new Intent(T(), MovieInfoActivity.class);
+            intent = new Intent(requireContext(), MovieInfoActivity.class);
         } else {
-            intent = new Intent(T(), SeriesInfoActivity.class);
+            intent = new Intent(requireContext(), SeriesInfoActivity.class);
         }
         intent.putExtra("id", item.getContentId());
-        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster), t(R.string.transition_poster)).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster), getString(R.string.transition_poster)).toBundle());
     }
 }

@@ -12,10 +12,10 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import base.BaseViewModel;
-import data.DataManager;
-import scheduler.SchedulerProvider;
+import manager.DataManager;
+import rx.SchedulerProvider;
 
-import u2.k_2;
+import callbacks.ErrorCallback;
 
 /**
  * Holds the home lists as live data. The on...DataReceived methods take JSON arrays, parse them
@@ -33,37 +33,43 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * Implemented in native code; only the declarations live in Java.
+     * Post the request to the panel and hand the reply to the matching callback on this thread.
      */
-    public native void loadLatestMoviesData(String url);
-    public native void loadLatestSeriesData(String url);
-    public native void loadTrendsData(String url);
+    public void loadLatestMoviesData(String url) {
+        onLatestMoviesDataReceived(dataManager.postRequest(url));
+    }
+    public void loadLatestSeriesData(String url) {
+        onLatestSeriesDataReceived(dataManager.postRequest(url));
+    }
+    public void loadTrendsData(String url) {
+        onTrendsDataReceived(dataManager.postRequest(url));
+    }
 
     /**
      * Loading stays true until one of the data callbacks below sets it false.
      */
     public final void refreshContent() {
         setIsLoading(true);
-        new Thread(new HomeLoadRunnable(this, 2)).start();
+        new Thread(new HomeLoadTask(this, 2)).start();
     }
 
     public final void observeContinueWatching() {
         // The number of continue-watching rows comes from the live stream history limit.
         int historyLimit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        android.support.v4.media.session.a_2 source = dataManager.database.getContinueWatching(historyLimit);
-        android.support.v4.media.session.a_2 subscribed = source.z(ma.f_2.a);
-        w9.e_2 uiScheduler = SchedulerProvider.ui();
+        android.support.v4.media.session.a_2 source = dataManager.database.getWatchHistoryList(historyLimit);
+        android.support.v4.media.session.a_2 subscribed = source.z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.TaskScheduler uiScheduler = SchedulerProvider.ui();
         x_2 onSuccess = new x_2(13, this);
-        k_2 onError = new k_2(3);
-        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        ErrorCallback onError = new ErrorCallback(3);
+        observers.CallbackObserver observer = new observers.CallbackObserver(onSuccess, 1, onError);
         // A NullPointerException passes through unchanged; any other throwable is wrapped and
         // rethrown.
         try {
-            subscribed.x(new ha.d_2(observer, uiScheduler));
+            subscribed.x(new operators.ScheduledObserver(observer, uiScheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw h8.b_2.f(e, "subscribeActual failed", e);
+            throw errors.ErrorFactory.wrapFailure(e, "subscribeActual failed", e);
         }
         // Registered with the composite disposable so it is disposed together with the view
         // model's other work.

@@ -21,21 +21,21 @@ public class MobileHomeFragment extends HomeFragmentBase {
     public RecyclerView navList;
 
     @Override
-    public final View F(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home_mobile, container, false);
     }
 
     @Override
-    public final void P(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Both lists are looked up before super.P, which calls getContentList and getSidebarList
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Both lists are looked up before super.onViewCreated, which calls getContentList and getSidebarList
         // and would otherwise get null.
         this.contentList = view.findViewById(R.id.list_view);
-        T();
+        requireContext();
         this.contentList.setLayoutManager(new LinearLayoutManager(1));
         this.navList = view.findViewById(R.id.nav_list);
-        T();
+        requireContext();
         this.navList.setLayoutManager(new LinearLayoutManager(1));
-        super.P(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

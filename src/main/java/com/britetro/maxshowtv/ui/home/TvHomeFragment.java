@@ -21,18 +21,18 @@ public class TvHomeFragment extends HomeFragmentBase {
     public VerticalGridView navGrid;
 
     @Override
-    public final View F(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return inflater.inflate(R.layout.fragment_home_tv, container, false);
     }
 
     @Override
-    public final void P(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         this.contentGrid = view.findViewById(R.id.list_view);
         this.contentGrid.setNumColumns(1);
         this.navGrid = view.findViewById(R.id.nav_list);
         this.navGrid.setNumColumns(1);
-        // Runs last because the base P reads contentGrid and navGrid through the getters.
-        super.P(view, savedInstanceState);
+        // Runs last because the base onViewCreated reads contentGrid and navGrid through the getters.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.maxshowtv.R;
 
@@ -20,7 +20,7 @@ import base.BaseActivity;
 import base.BaseViewModel;
 import factory.ViewModelProviderFactory;
 import manager.DataManager;
-import n1.e0_2;
+import fragments.FragmentController;
 import rx.SchedulerProvider;
 
 /**
@@ -42,15 +42,15 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     public LiveViewModel viewModel;
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_live;
     }
 
     @Override
-    public final BaseViewModel getViewModel() {
+    public final BaseViewModel createViewModel() {
         // Kept in the field so onCreate and the key handlers all use the same instance that is
         // returned here.
-        viewModel = (LiveViewModel) p0_2.f(this, viewModelFactory).a(LiveViewModel.class);
+        viewModel = (LiveViewModel) ViewModelProvider.f(this, viewModelFactory).a(LiveViewModel.class);
         return viewModel;
     }
 
@@ -73,8 +73,8 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         } else {
             // The result is delivered on SchedulerProvider.ui(). Case 9 fetches when the table is
             // empty and otherwise continues with categories. Case 10 only clears loading.
-            a.a_2 flowable = dataManager.database.isLiveStreamsEmpty()
-                    .A(ma.f_2.a)
+            a.a_2 flowable = dataManager.database.observeSeries()
+                    .A(schedulers.BackgroundScheduler.INSTANCE)
                     .w(SchedulerProvider.ui());
             da.d_2 observer = new da.d_2(new LiveResultConsumer(viewModel, 9), new LiveResultConsumer(viewModel, 10));
             flowable.y(observer);
@@ -91,12 +91,12 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         // This runs only on first creation. After recreation the platform restores the fragment
         // already in fragment_container, and adding another would stack a second one.
         if (savedInstanceState == null) {
-            e0_2 transaction = m();
+            FragmentController transaction = getSupportFragmentManager();
             n1.a_2 fragmentTransaction;
             LiveFragment fragment;
 
             // TV devices get the remote-driven fragment and all other devices get the touch one.
-            if(isTelevision()){
+            if(isTv()){
                 fragment = new TvLiveFragment();
             }else {
                 fragment = new PhoneLiveFragment();
@@ -112,7 +112,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         LiveFragment liveFragment = (LiveFragment)
-                m().A(R.id.fragment_container);
+                getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // The gesture detector sees the event first. The default handling runs only when the
         // detector does not consume it, or when no detector exists.
         if (liveFragment != null && liveFragment.gestureDetector != null) {
@@ -125,7 +125,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         LiveFragment liveFragment = (LiveFragment)
-                m().A(R.id.fragment_container);
+                getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         if (null != liveFragment) {
             Handler mHandler = liveFragment.handler;
@@ -215,7 +215,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                         liveFragment.searchLayout.setVisibility(View.GONE);
                         liveFragment.searchIndex = -1;
                         // Leaving search reselects the category that was open, by its id.
-                        liveFragment.selectCategory(liveFragment.categoryAdapter.getCategory(liveFragment.categoryPosition).getId());
+                        liveFragment.selectCategory(liveFragment.categoryAdapter.getItem(liveFragment.categoryPosition).getId());
                         return true;
                     }
                 } else if (
@@ -298,7 +298,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         // Same order as the BACK key in dispatchKeyEvent, with the overlay checked first. The
         // activity's own back handling runs only when nothing is open.
         LiveFragment liveFragment = (LiveFragment)
-                m().A(R.id.fragment_container);
+                getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         if (liveFragment != null) {
             if (liveFragment.overlayView != null && liveFragment.overlayView.getVisibility() == View.VISIBLE) {
@@ -317,7 +317,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             else if (liveFragment.isSearching()) {
                 liveFragment.searchLayout.setVisibility(View.GONE);
                 liveFragment.searchIndex = -1;
-                liveFragment.selectCategory(liveFragment.categoryAdapter.getCategory(liveFragment.categoryPosition).getId());
+                liveFragment.selectCategory(liveFragment.categoryAdapter.getItem(liveFragment.categoryPosition).getId());
                 return;
             }
         }

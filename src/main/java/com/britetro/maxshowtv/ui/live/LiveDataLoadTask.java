@@ -50,7 +50,7 @@ public final class LiveDataLoadTask implements Runnable {
 
                 // Skip network fetch if cache is still fresh and URL matches
                 if (existingUrl && !cacheExpired) {
-                    List<EpgProgram> cached = repo.database.getEpgPrograms();
+                    List<EpgProgram> cached = repo.database.getSavedList();
                     // An empty cache falls through to a network fetch even when it is fresh.
                     if (!cached.isEmpty()) {
                         finalModel.groupEpgByChannel(cached);

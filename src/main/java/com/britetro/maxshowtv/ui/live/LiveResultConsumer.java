@@ -12,7 +12,7 @@ import java.util.List;
  * One consumer for all callbacks of the live screen, with caseId picking the branch. Any id
  * without its own case, such as 10, is treated as an error callback and cast to Throwable.
  */
-public final class LiveResultConsumer implements z9.b_2 {
+public final class LiveResultConsumer implements functions.ResultConsumer {
     public final LiveViewModel model;
     public final int caseId;
 
@@ -90,16 +90,16 @@ public final class LiveResultConsumer implements z9.b_2 {
                         finalModel.categoryStreams.h(result);
                         // Touches fragment views, so it relies on delivery through
                         // SchedulerProvider.ui() in loadCachedStreams.
-                        LiveFragment liveFragment = (LiveFragment) ((LiveActivity) finalModel.navigator.get()).m()
-                                .A(R.id.fragment_container);
+                        LiveFragment liveFragment = (LiveFragment) ((LiveActivity) finalModel.navigator.get()).getSupportFragmentManager()
+                                .findFragmentById(R.id.fragment_container);
 
                         if (liveFragment != null) {
                             // Starts on index 2 when there are no favorites, otherwise on index 0.
                             // It is skipped when the adapter has fewer rows.
-                            int index = (liveFragment.viewModel.dataManager.database.isFavoritesEmpty()) ? 2 : 0;
+                            int index = (liveFragment.viewModel.dataManager.database.isItemGroupEmpty()) ? 2 : 0;
                             if (index < liveFragment.categoryAdapter.getCount()) {
                                 liveFragment.categoryPosition = index;
-                                liveFragment.selectCategory(liveFragment.categoryAdapter.getCategory(index).getId());
+                                liveFragment.selectCategory(liveFragment.categoryAdapter.getItem(index).getId());
                             }
                         }
                     }

@@ -38,11 +38,15 @@ public class LiveViewModel extends BaseViewModel {
     public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
 
     /**
-     * Implemented natively. LiveDataLoadTask calls these on a worker thread with the request
-     * string it builds.
+     * LiveDataLoadTask calls these on a worker thread with the request string it builds; the
+     * panel's reply goes to the matching callback on that thread.
      */
-    public native void loadLiveData(String data);
-    public native void loadLiveCategoriesData(String data);
+    public void loadLiveData(String data) {
+        onLiveDataReceived(dataManager.postRequest(data));
+    }
+    public void loadLiveCategoriesData(String data) {
+        onLiveCategoriesDataReceived(dataManager.postRequest(data));
+    }
 
     /**
      * Groups a flat list of EPG programs into a Map keyed by channel id.
@@ -150,9 +154,9 @@ public class LiveViewModel extends BaseViewModel {
             setIsLoading(true);
             new Thread(new LiveDataLoadTask(this, 1)).start();
         }else {
-            a.a_2 flowable = dataManager.database.isLiveCategoriesEmpty();
+            a.a_2 flowable = dataManager.database.observeMovieStreams();
             da.d_2 observer = new da.d_2(new LiveResultConsumer(this, 5), new LiveResultConsumer(this, 6));
-            flowable.A(ma.f_2.a)
+            flowable.A(schedulers.BackgroundScheduler.INSTANCE)
                     .w(SchedulerProvider.ui())
                     .y(observer);
             compositeDisposable.a(observer);
@@ -161,14 +165,14 @@ public class LiveViewModel extends BaseViewModel {
 
     public final void loadCachedStreams() {
         setIsLoading(true);
-        android.support.v4.media.session.a_2 maybe = dataManager.database.getLiveCategories()
-                .z(ma.f_2.a);
-        w9.e_2 ui = SchedulerProvider.ui();
-        da.c_2 observer = new da.c_2(new LiveResultConsumer(this, 7), 1, new LiveResultConsumer(this, 8));
+        android.support.v4.media.session.a_2 maybe = dataManager.database.getMovieStreams()
+                .z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.TaskScheduler ui = SchedulerProvider.ui();
+        observers.CallbackObserver observer = new observers.CallbackObserver(new LiveResultConsumer(this, 7), 1, new LiveResultConsumer(this, 8));
         // Subscription failures surface as NullPointerException. An NPE is rethrown as is, and
         // anything else is wrapped with its cause kept.
         try {
-            maybe.x(new ha.d_2(observer, ui));
+            maybe.x(new operators.ScheduledObserver(observer, ui));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -184,12 +188,12 @@ public class LiveViewModel extends BaseViewModel {
      * error.
      */
     public final void loadStreamsByCategory(String categoryId){
-        android.support.v4.media.session.a_2 maybe = dataManager.database.getLiveStreamsByCategory(categoryId)
-                .z(ma.f_2.a);
-        w9.e_2 ui = SchedulerProvider.ui();
-        da.c_2 observer = new da.c_2(new LiveResultConsumer(this, 1), 1, new LiveResultConsumer(this, 2));
+        android.support.v4.media.session.a_2 maybe = dataManager.database.getSeries(categoryId)
+                .z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.TaskScheduler ui = SchedulerProvider.ui();
+        observers.CallbackObserver observer = new observers.CallbackObserver(new LiveResultConsumer(this, 1), 1, new LiveResultConsumer(this, 2));
         try {
-            maybe.x(new ha.d_2(observer, ui));
+            maybe.x(new operators.ScheduledObserver(observer, ui));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

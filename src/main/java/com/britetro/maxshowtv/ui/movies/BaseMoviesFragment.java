@@ -32,14 +32,14 @@ import adapters.CategoryAdapter;
 import adapters.MovieAdapter;
 import adapters.MovieClickListener;
 import base.BaseViewModel;
-import db.ParameterChecks;
+import db.NullChecks;
 import db.TypeReference;
 import db.TypeReferences;
 import disposables.DisposableGroup;
 import errors.ErrorFactory;
 import extras.ViewModelExtras;
 import fragment.BaseFragment;
-import mainthread.MainThreadScheduler;
+import rx.SchedulerProvider;
 import observers.CallbackObserver;
 import operators.ScheduledObserver;
 import reactive.TaskScheduler;
@@ -102,8 +102,8 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
-        ParameterChecks.requireNotNull(store, "store");
-        ParameterChecks.requireNotNull(factory, "factory");
+        NullChecks.checkNotNullParameter(store, "store");
+        NullChecks.checkNotNullParameter(factory, "factory");
         b1_2 provider = new b1_2(store, factory, extras);
         TypeReference modelType = TypeReferences.of(MoviesViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
@@ -199,10 +199,10 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
     }
 
     @Override
-    public final void onMovieClick(int position, View sharedView) {
+    public final void onMovieItemClick(int position, View sharedView) {
         // position indexes the adapter's current list, and sharedView must contain iv_poster for
         // the transition.
-        Movie item = (Movie) movieAdapter.movies.get(position);
+        Movie item = (Movie) movieAdapter.items.get(position);
         Intent intent = new Intent(requireContext(), MovieInfoActivity.class);
         intent.putExtra("id", item.getId());
         View posterView = sharedView.findViewById(R.id.iv_poster);
@@ -218,11 +218,11 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         if ("-1".equals(catId)) {
             MoviesViewModel moviesViewModel = this.viewModel;
             moviesViewModel.setLoading(true);
-            DisposableGroup disposables = moviesViewModel.disposables;
-            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.getMoviesForCategoryMinusOne();
+            DisposableGroup disposables = moviesViewModel.compositeDisposable;
+            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.getLiveStreams();
             // Load on a background scheduler and deliver the result on the main thread.
             android.support.v4.media.session.a_2 subscribed = source.z(BackgroundScheduler.INSTANCE);
-            TaskScheduler mainScheduler = MainThreadScheduler.get();
+            TaskScheduler mainScheduler = SchedulerProvider.ui();
             MoviesResultConsumer onSuccess = new MoviesResultConsumer(moviesViewModel, 3);
             MoviesResultConsumer onError = new MoviesResultConsumer(moviesViewModel, 4);
             // Both success consumers store the list without sorting it, and both consumer pairs
@@ -242,11 +242,11 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         if ("-2".equals(catId)) {
             MoviesViewModel moviesViewModel = this.viewModel;
             moviesViewModel.setLoading(true);
-            DisposableGroup disposables = moviesViewModel.disposables;
-            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.getMoviesForCategoryMinusTwo();
+            DisposableGroup disposables = moviesViewModel.compositeDisposable;
+            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.listLiveStreams();
             // Load on a background scheduler and deliver the result on the main thread.
             android.support.v4.media.session.a_2 subscribed = source.z(BackgroundScheduler.INSTANCE);
-            TaskScheduler mainScheduler = MainThreadScheduler.get();
+            TaskScheduler mainScheduler = SchedulerProvider.ui();
             MoviesResultConsumer onSuccess = new MoviesResultConsumer(moviesViewModel, 1);
             MoviesResultConsumer onError = new MoviesResultConsumer(moviesViewModel, 2);
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);

@@ -16,7 +16,7 @@ import com.britetro.maxshowtv.ui.series.SeriesPasswordListener;
 import com.britetro.maxshowtv.ui.series.SeriesViewClickListener;
 
 import fragment.BaseFragment;
-import listeners.DialogClickListener;
+import dialogs.DialogClickListener;
 
 /**
  * Handles taps in a category list. Type 0 treats the owner as a BaseMoviesFragment and any other

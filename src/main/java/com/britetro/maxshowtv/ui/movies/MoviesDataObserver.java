@@ -54,7 +54,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
         switch (i) {
             case 1:
                 BaseMoviesFragment tvMoviesFragment = (BaseMoviesFragment) this.owner;
-                ((MovieAdapter) tvMoviesFragment.movieAdapter).movies = list;
+                ((MovieAdapter) tvMoviesFragment.movieAdapter).items = list;
                 tvMoviesFragment.movieAdapter.notifyDataSetChanged();
                 // selectedCategory must be set before a movie list arrives, or this throws.
                 String catName = tvMoviesFragment.selectedCategory.getCatName();
@@ -73,7 +73,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                 return;
             case 2:
                 BaseMoviesFragment tvMoviesFragment2 = (BaseMoviesFragment) this.owner;
-                ((MovieAdapter) tvMoviesFragment2.movieAdapter).movies = list;
+                ((MovieAdapter) tvMoviesFragment2.movieAdapter).items = list;
                 tvMoviesFragment2.movieAdapter.notifyDataSetChanged();
                 String catName2 = tvMoviesFragment2.selectedCategory.getCatName();
                 TextView textView2 = tvMoviesFragment2.categoryNameView;
@@ -91,7 +91,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                 // A null or empty category list leaves the adapter and its contents unchanged.
                 if (list != null && !list.isEmpty()) {
                     BaseMoviesFragment baseMoviesFragment = (BaseMoviesFragment) this.owner;
-                    ((CategoryAdapter) baseMoviesFragment.categoryAdapter).categories = list;
+                    ((CategoryAdapter) baseMoviesFragment.categoryAdapter).items = list;
                     baseMoviesFragment.categoryAdapter.notifyDataSetChanged();
                     baseMoviesFragment.categoryList.setOnItemClickListener(new CategoryClickListener(0, baseMoviesFragment));
                     // After a saved reorder the moved category is found by id, because its

@@ -1,0 +1,7 @@
+package adapters;
+
+import android.view.View;
+
+public interface SeriesClickListener {
+    void onSeriesItemClick(int position, View view);
+}

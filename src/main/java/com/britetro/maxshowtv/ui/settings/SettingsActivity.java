@@ -1,0 +1,41 @@
+package com.britetro.maxshowtv.ui.settings;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.britetro.maxshowtv.R;
+
+import app.vpnsettings.VpnSettingsFragment;
+import app.vpnsettings.VpnSettingsViewModel;
+import base.BaseActivity;
+import base.BaseViewModel;
+import factory.ViewModelProviderFactory;
+
+/**
+ * Hosts the settings page (VPN settings) opened from the home menu.
+ */
+public class SettingsActivity extends BaseActivity {
+    public ViewModelProviderFactory viewModelFactory;
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return (BaseViewModel) ViewModelProvider.f(this, viewModelFactory).a(VpnSettingsViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupToolbar(findViewById(R.id.toolbar));
+        if (savedInstanceState == null) {
+            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
+            transaction.h(R.id.fragment_container, new VpnSettingsFragment());
+            transaction.d(false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package continuewatching;
+
+import androidx.lifecycle.e0_2;
+
+import base.BaseViewModel;
+import manager.DataManager;
+import rx.SchedulerProvider;
+
+import static com.britetro.maxshowtv.ui.movies.MoviesViewModel.get;
+import static com.britetro.maxshowtv.ui.movies.MoviesViewModel.load;
+
+public class ContinueWatchingViewModel extends BaseViewModel {
+    /** The watch history, newest first. */
+    public final e0_2 history = new e0_2();
+
+    public ContinueWatchingViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    public final void loadHistory() {
+        load(this, () -> get(dataManager.database.getWatchHistoryList(100)), history::h, e -> { });
+    }
+}

@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * The app's DI module; QuickPlayerApp builds the objects it stands for.
+ */
+public class AppModule {
+}

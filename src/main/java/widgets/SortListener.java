@@ -1,0 +1,6 @@
+package widgets;
+
+public interface SortListener {
+    /** index into {"Default", "Year", "Rating", "A - Z", "Z - A"}. */
+    void onSortSelected(int index);
+}

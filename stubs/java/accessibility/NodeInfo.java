@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX AccessibilityNodeInfoCompat (library code not available here).
+package accessibility;
+
+public class NodeInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an appcompat start-policy callback (library code not available here).
+package compatwidget;
+
+public interface StartPolicy {
+    boolean shouldStart();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the emoji metadata loader (library code not available here).
+package emoji;
+
+public interface MetadataLoader {
+    void initialize(com.bumptech.glide.f_2 callback);
+}

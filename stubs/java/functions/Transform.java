@@ -1,0 +1,5 @@
+// Stand-in for a DataStore update function (library code not available here).
+package functions;
+
+public interface Transform {
+}

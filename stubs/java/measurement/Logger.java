@@ -1,0 +1,20 @@
+// Stand-in for the analytics hub logger (library code not available here).
+package measurement;
+
+import android.util.Log;
+
+public class Logger extends base.HubComponent {
+    public final LogChannel error = new LogChannel(Log.ERROR);
+    public final LogChannel serviceError = new LogChannel(Log.ERROR);
+    public final LogChannel internalError = new LogChannel(Log.ERROR);
+    public final LogChannel warning = new LogChannel(Log.WARN);
+    public final LogChannel serviceWarning = new LogChannel(Log.WARN);
+    public final LogChannel internalWarning = new LogChannel(Log.WARN);
+    public final LogChannel info = new LogChannel(Log.INFO);
+    public final LogChannel debug = new LogChannel(Log.DEBUG);
+    public final LogChannel verbose = new LogChannel(Log.VERBOSE);
+
+    public Logger(Object service) {
+        super(service);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Rx-like map operator over a query (library code not available here).
+package sources;
+
+import mappers.ResultMapper;
+
+public final class MappedSource extends android.support.v4.media.session.a_2 {
+    public final QuerySource source;
+    public final ResultMapper mapper;
+    public final int kind;
+
+    public MappedSource(QuerySource source, ResultMapper mapper, int kind) {
+        this.source = source;
+        this.mapper = mapper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void x(v9.a_2 observer) {
+        emit(observer, () -> mapper.apply(source.query()));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Rx-like database query source (library code not available here).
+package sources;
+
+import persistence.BaseDatabase;
+import persistence.ConnectionBlock;
+
+public final class QuerySource extends android.support.v4.media.session.a_2 {
+    public final BaseDatabase db;
+    public final ConnectionBlock block;
+
+    public QuerySource(BaseDatabase db, ConnectionBlock block) {
+        this.db = db;
+        this.block = block;
+    }
+
+    public Object query() {
+        return com.bumptech.glide.f_2.o(db, true, false, block);
+    }
+
+    @Override
+    public void x(v9.a_2 observer) {
+        emit(observer, this::query);
+    }
+}

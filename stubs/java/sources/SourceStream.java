@@ -1,0 +1,15 @@
+// Stand-in for the Rx-like maybe-to-stream conversion (library code not available here).
+package sources;
+
+public final class SourceStream extends streams.DataStream {
+    public final MappedSource source;
+
+    public SourceStream(MappedSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void x(v9.a_2 observer) {
+        source.x(observer);
+    }
+}

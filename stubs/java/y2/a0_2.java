@@ -1,0 +1,13 @@
+// Stand-in for an animation composition load result (library code not available here).
+package y2;
+
+public class a0_2 {
+    // The composition text, or null with the error that stopped the load.
+    public final String value;
+    public final Throwable error;
+
+    public a0_2(String value, Throwable error) {
+        this.value = value;
+        this.error = error;
+    }
+}
