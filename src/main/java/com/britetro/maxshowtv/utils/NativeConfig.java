@@ -13,7 +13,7 @@ import java.util.Properties;
  */
 public class NativeConfig {
     private static NativeConfig instance;
-    private final Properties values = new Properties();
+    public final Properties values = new Properties();
 
     public static synchronized NativeConfig load(Context context) {
         if (instance == null) {
