@@ -1,13 +1,10 @@
 package androidx.media3.common;
 
-import app.vpnsettings.VpnSettingsFragment;
-
-import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.ui.home.HomeViewModel;
 
 /**
- * Merged callback; kind picks the job. 12: the VPN settings screen's connection listener, which
- * relabels the connect button. 13: the continue-watching query result for the home screen.
+ * Merged callback; kind picks the job. 12: the VPN settings screen's connection listener. 13: the
+ * continue-watching query result for the home screen.
  */
 public final class x_2 implements functions.ResultConsumer, vpn.VpnConnection.Listener {
     public final int kind;
@@ -22,7 +19,8 @@ public final class x_2 implements functions.ResultConsumer, vpn.VpnConnection.Li
     public final void onStateChanged(boolean connected) {
         switch (this.kind) {
             case 12:
-                ((VpnSettingsFragment) this.target).binding.connectButton.setText(connected ? R.string.vpn_disconnect : R.string.vpn_connect);
+                // The button keeps the label read when the screen opened (VpnSettingsFragment), so
+                // a state change has nothing to update on it.
                 break;
         }
     }

@@ -102,6 +102,8 @@ public interface LocalStore {
 
     Boolean isItemGroupEmpty();
 
+    Boolean isFavoritesEmpty();
+
     void saveMovieStreams(List movieStreams);
 
     android.support.v4.media.session.a_2 getWatchHistoryList(int key);

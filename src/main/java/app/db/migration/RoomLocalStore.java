@@ -325,6 +325,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
+    public final Boolean isFavoritesEmpty() {
+        // Live favourites are the live_table rows of getSeriesList.
+        return ((List) com.bumptech.glide.f_2.o((BaseDatabase) database.seriesDao().db, true, false, new QueryBlock(12))).isEmpty();
+    }
+
+    @Override
     public final void saveMovieStreams(List movieStreams) {
         // An empty list skips the write and a null list throws.
         if (movieStreams.isEmpty()) {

@@ -190,7 +190,6 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
 
     void showCategory(int position) {
         categoryPosition = position;
-        selectedCategory = position;
         categoryListView.setItemChecked(position, true);
         selectCategory(categoryAdapter.getItem(position).getId());
     }
@@ -249,6 +248,7 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
 
     public void selectCategory(String categoryId) {
         viewModel.selectedCategory = categoryId;
+        selectedCategory = categoryPosition;
         if ("-1".equals(categoryId)) {
             load(viewModel.dataManager.database.getSeriesList(), 4);
         } else if ("-2".equals(categoryId)) {

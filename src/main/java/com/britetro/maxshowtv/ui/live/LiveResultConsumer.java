@@ -96,7 +96,7 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                         if (liveFragment != null) {
                             // Starts on index 2 when there are no favorites, otherwise on index 0.
                             // It is skipped when the adapter has fewer rows.
-                            int index = (liveFragment.viewModel.dataManager.database.isItemGroupEmpty()) ? 2 : 0;
+                            int index = (liveFragment.viewModel.dataManager.database.isFavoritesEmpty()) ? 2 : 0;
                             if (index < liveFragment.categoryAdapter.getCount()) {
                                 liveFragment.categoryPosition = index;
                                 liveFragment.selectCategory(liveFragment.categoryAdapter.getItem(index).getId());

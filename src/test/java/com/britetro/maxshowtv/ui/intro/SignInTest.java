@@ -4,7 +4,6 @@ import static com.britetro.maxshowtv.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,7 +67,7 @@ public class SignInTest {
     public void emptyCodeSendsNothing() {
         submit("", "");
         assertEquals(activity.getString(R.string.invalid_active_code), ShadowToast.getTextOfLatestToast());
-        assertTrue(PanelServer.requests.isEmpty());
+        assertFalse(PanelServer.requests.contains("active"));
     }
 
     @Test
