@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import panel.PanelServer;
 
@@ -49,6 +50,9 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         System.out.println("== " + type.getSimpleName() + ":\n" + Screens.texts(activity.getWindow().getDecorView()));
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
+        }
         return activity;
     }
 
