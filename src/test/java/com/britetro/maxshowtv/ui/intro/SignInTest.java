@@ -64,10 +64,18 @@ public class SignInTest {
     }
 
     @Test
-    public void emptyCodeSendsNothing() {
+    public void emptyCodeOrPasswordSendsNothing() {
         submit("", "");
         assertEquals(activity.getString(R.string.invalid_active_code), ShadowToast.getTextOfLatestToast());
-        assertFalse(PanelServer.requests.contains("active"));
+        NativeConfig.getInstance().values.setProperty("active_code_login", "false");
+        try {
+            ShadowToast.reset();
+            submit("viewer", "");
+            assertEquals(activity.getString(R.string.invalid_active_code), ShadowToast.getTextOfLatestToast());
+        } finally {
+            NativeConfig.getInstance().values.setProperty("active_code_login", "true");
+        }
+        assertFalse(PanelServer.requests.contains("active") || PanelServer.requests.contains("login"));
     }
 
     @Test
