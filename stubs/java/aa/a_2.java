@@ -13,7 +13,6 @@ public final class a_2 extends AtomicReference<x9.a_2> implements x9.a_2 {
         }
     }
 
-    @Override
     public boolean isDisposed() {
         return get() == this;
     }

@@ -3,11 +3,9 @@ package actions;
 
 /** Runs action (a Runnable) on subscribe, then completes; a throw from it is delivered as the error. */
 public final class ActionCompletion extends completion.Completion {
-    public final int kind;
     public final Object action;
 
     public ActionCompletion(int kind, Object action) {
-        this.kind = kind;
         this.action = action;
     }
 

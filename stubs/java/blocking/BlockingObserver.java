@@ -4,13 +4,11 @@ package blocking;
 import java.util.concurrent.CountDownLatch;
 
 public final class BlockingObserver implements v9.a_2 {
-    public final int kind;
     private final CountDownLatch done = new CountDownLatch(1);
     private Object value;
     private Throwable error;
 
     public BlockingObserver(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -35,9 +35,4 @@ public final class DisposableGroup implements x9.a_2 {
             d.dispose();
         }
     }
-
-    @Override
-    public synchronized boolean isDisposed() {
-        return disposed;
-    }
 }

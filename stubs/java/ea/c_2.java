@@ -44,9 +44,4 @@ public final class c_2 implements v9.a_2, x9.a_2, Runnable {
         ((aa.a_2) u).dispose();
         upstream.dispose();
     }
-
-    @Override
-    public boolean isDisposed() {
-        return upstream.isDisposed();
-    }
 }

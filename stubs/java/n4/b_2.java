@@ -8,13 +8,9 @@ import java.util.List;
 
 public class b_2 implements DialogInterface.OnClickListener {
     public final h_2 guide;
-    public final View forView;
-    public final List days;
 
     public b_2(h_2 guide, View forView, List days) {
         this.guide = guide;
-        this.forView = forView;
-        this.days = days;
     }
 
     @Override

@@ -9,9 +9,6 @@ public class IpRange implements Comparable {
     public int prefix;
     public boolean included;
 
-    public IpRange() {
-    }
-
     private BigInteger hostMask() {
         return BigInteger.ONE.shiftLeft(128 - prefix).subtract(BigInteger.ONE);
     }

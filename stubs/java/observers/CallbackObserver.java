@@ -69,9 +69,4 @@ public class CallbackObserver implements v9.a_2, x9.a_2 {
     public void dispose() {
         upstream.dispose();
     }
-
-    @Override
-    public boolean isDisposed() {
-        return upstream.isDisposed();
-    }
 }

@@ -48,7 +48,6 @@ public final class ScheduledObserver implements v9.a_2, x9.a_2 {
         upstream.dispose();
     }
 
-    @Override
     public boolean isDisposed() {
         return upstream.isDisposed();
     }

@@ -12,17 +12,9 @@ public class TaskScheduler extends v9.f_2 {
     public x9.a_2 b(Runnable task) {
         handler.post(task);
         return new x9.a_2() {
-            private boolean disposed;
-
             @Override
             public void dispose() {
-                disposed = true;
                 handler.removeCallbacks(task);
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return disposed;
             }
         };
     }

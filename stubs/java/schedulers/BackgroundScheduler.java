@@ -23,11 +23,6 @@ public final class BackgroundScheduler extends v9.f_2 {
             public void dispose() {
                 future.cancel(false);
             }
-
-            @Override
-            public boolean isDisposed() {
-                return future.isCancelled();
-            }
         };
     }
 }

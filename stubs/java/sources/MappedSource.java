@@ -6,12 +6,10 @@ import mappers.ResultMapper;
 public final class MappedSource extends android.support.v4.media.session.a_2 {
     public final QuerySource source;
     public final ResultMapper mapper;
-    public final int kind;
 
     public MappedSource(QuerySource source, ResultMapper mapper, int kind) {
         this.source = source;
         this.mapper = mapper;
-        this.kind = kind;
     }
 
     @Override

@@ -9,7 +9,6 @@ public final class ColumnInfo {
     public final String type;
     public final String defaultValue;
     public final boolean notNull;
-    public final int createdFrom;
 
     public ColumnInfo(int primaryKeyPosition, String name, String type, String defaultValue, boolean notNull, int createdFrom) {
         this.primaryKeyPosition = primaryKeyPosition;
@@ -17,7 +16,6 @@ public final class ColumnInfo {
         this.type = type;
         this.defaultValue = defaultValue;
         this.notNull = notNull;
-        this.createdFrom = createdFrom;
     }
 
     @Override

@@ -4,9 +4,6 @@ package textinput;
 import android.widget.EditText;
 
 public class EditTextController {
-    public final EditText editText;
-
     public EditTextController(EditText editText) {
-        this.editText = editText;
     }
 }

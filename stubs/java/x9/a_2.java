@@ -3,6 +3,4 @@ package x9;
 
 public interface a_2 {
     void dispose();
-
-    boolean isDisposed();
 }

@@ -27,12 +27,10 @@ public final class DaoWriteBlock implements ConnectionBlock {
             "id title icon categoryId iconBig backdrop genre plot cast rating director releaseDate viewOrder favorite watched",
             "contentId title categoryId backdrop icon rating genre contentType watchPercent contentPosition lastWatchedTimestamp lastEpisodeId seasonId episodeNum"};
 
-    public final Object dao;
     public final int kind;
     public final Object value;
 
     public DaoWriteBlock(Object dao, int kind, Object value) {
-        this.dao = dao;
         this.kind = kind;
         this.value = value;
     }

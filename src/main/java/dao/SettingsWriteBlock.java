@@ -11,12 +11,10 @@ import sqlite.SqlConnection;
 public final class SettingsWriteBlock implements ConnectionBlock {
     private static final String[] KEY = {"itemId", "itemGroup", "itemType"};
 
-    public final ItemSettingsDao dao;
     public final ItemSettings settings;
     public final int kind;
 
     public SettingsWriteBlock(ItemSettingsDao dao, ItemSettings settings, int kind) {
-        this.dao = dao;
         this.settings = settings;
         this.kind = kind;
     }

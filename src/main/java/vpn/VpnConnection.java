@@ -14,14 +14,12 @@ public class VpnConnection {
         void onStateChanged(boolean connected);
     }
 
-    public final Context context;
     public boolean connected;
     public Listener listener;
     public OpenVPNService service;
     public boolean attached;
 
     public VpnConnection(Context context) {
-        this.context = context;
     }
 
     public void init() {

@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalGridView extends RecyclerView {
-    public int numColumns = 1;
-
     public VerticalGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNumColumns(int numColumns) {
-        this.numColumns = numColumns;
     }
 }

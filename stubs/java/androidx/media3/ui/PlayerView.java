@@ -1,5 +1,5 @@
 // Stand-in for the media player view (library code not available here): it keeps the stream URL,
-// the resize mode and the controller visibility; nothing is decoded or drawn.
+// the resize mode and the controller listener; nothing is decoded or drawn.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ public class PlayerView extends FrameLayout {
 
     public String streamUrl;
     public int resizeMode;
-    public boolean controllerVisible;
     public ControllerVisibilityListener controllerVisibilityListener;
 
     public PlayerView(Context context, AttributeSet attrs) {
@@ -46,7 +45,6 @@ public class PlayerView extends FrameLayout {
     }
 
     private void setControllerVisible(boolean visible) {
-        controllerVisible = visible;
         if (controllerVisibilityListener != null) {
             controllerVisibilityListener.onVisibilityChanged(visible ? View.VISIBLE : View.GONE);
         }

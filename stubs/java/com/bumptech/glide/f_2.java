@@ -5,11 +5,9 @@ import persistence.BaseDatabase;
 import persistence.ConnectionBlock;
 
 public class f_2 {
-    // As an instance: the emoji metadata load callback; failure keeps the reason.
-    public volatile Throwable failure;
+    // As an instance: the emoji metadata load callback.
 
     public void onFailed(Throwable reason) {
-        failure = reason;
     }
 
     public static void t(android.content.Context context, int resId) {

@@ -11,14 +11,10 @@ import seriesdetails.SeriesDetailsFragment;
 public final class k_2 implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object a;
-    public final Object b;
-    public final Object c;
 
     public k_2(Object a, Object b, Object c, int kind) {
         this.kind = kind;
         this.a = a;
-        this.b = b;
-        this.c = c;
     }
 
     @Override

@@ -4,11 +4,6 @@ package androidx.media3.exoplayer.source.ads;
 import androidx.media3.common.Timeline;
 
 public class ServerSideAdInsertionMediaSource {
-    public s6.v0_2 source;
-    public Timeline timeline;
-
     public static void a(ServerSideAdInsertionMediaSource target, s6.v0_2 source, Timeline timeline) {
-        target.source = source;
-        target.timeline = timeline;
     }
 }

@@ -6,6 +6,5 @@ package com.britetro.maxshowtv.data.model;
 public class Trend {
     public String id;
     public String title;
-    public String icon;
     public String type;
 }

@@ -13,14 +13,12 @@ public final class PasswordClickListener implements View.OnClickListener {
     public final EditText input;
     public final MovieCategory category;
     public final AlertDialog dialog;
-    public final int kind;
 
     public PasswordClickListener(BaseMoviesFragment fragment, EditText input, MovieCategory category, AlertDialog dialog, int kind) {
         this.fragment = fragment;
         this.input = input;
         this.category = category;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

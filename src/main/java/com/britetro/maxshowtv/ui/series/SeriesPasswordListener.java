@@ -14,14 +14,12 @@ public final class SeriesPasswordListener implements View.OnClickListener {
     public final EditText input;
     public final SeriesCategory category;
     public final AlertDialog dialog;
-    public final int kind;
 
     public SeriesPasswordListener(BaseSeriesFragment fragment, EditText input, SeriesCategory category, AlertDialog dialog, int kind) {
         this.fragment = fragment;
         this.input = input;
         this.category = category;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override
