@@ -1,9 +1,9 @@
 // Stand-in for the CoordinatorLayout child layout params (library code not available here).
 package coordinator;
 
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public class ChildParams extends ViewGroup.MarginLayoutParams {
+public class ChildParams extends FrameLayout.LayoutParams {
     public Object behavior;
 
     public ChildParams(int width, int height) {

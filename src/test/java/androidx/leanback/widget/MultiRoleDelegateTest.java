@@ -144,6 +144,9 @@ public class MultiRoleDelegateTest {
     @Test
     public void windowInsetsAreKeptAndDecideStatusBarDrawing() {
         var layout = new CoordinatorLayout(context, null);
+        var child = new View(context);
+        child.setFitsSystemWindows(true);
+        layout.addView(child);
         var listener = new MultiRoleDelegate(0, layout);
         var insets = new Insets(24, false);
         assertSame(insets, listener.onApplyWindowInsets(layout, insets));
