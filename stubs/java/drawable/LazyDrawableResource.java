@@ -4,6 +4,11 @@ package drawable;
 import android.content.res.Resources;
 
 public class LazyDrawableResource implements engine.CachedResource {
+    public final Resources resources;
+    public final engine.CachedResource inner;
+
     public LazyDrawableResource(Resources resources, engine.CachedResource inner) {
+        this.resources = resources;
+        this.inner = inner;
     }
 }

@@ -14,4 +14,14 @@ public class Insets {
     public int getTopInset() {
         return top;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Insets && ((Insets) other).top == top && ((Insets) other).impl.isConsumed() == impl.isConsumed();
+    }
+
+    @Override
+    public int hashCode() {
+        return top * 2 + (impl.isConsumed() ? 1 : 0);
+    }
 }

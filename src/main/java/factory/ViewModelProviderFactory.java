@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.maxshowtv.ui.home.HomeViewModel;
 import com.britetro.maxshowtv.ui.intro.IntroViewModel;
-import com.britetro.maxshowtv.ui.intro.IntroViewModel;
 import com.britetro.maxshowtv.ui.live.LiveViewModel;
 import com.britetro.maxshowtv.ui.movies.MoviesViewModel;
 import com.britetro.maxshowtv.ui.series.SeriesViewModel;
@@ -44,8 +43,6 @@ public class ViewModelProviderFactory implements ViewModelProvider.Factory {
             return new ContinueWatchingViewModel(dataManager, schedulerProvider);
         } else if (modelClass == VpnSettingsViewModel.class) {
             return new VpnSettingsViewModel(dataManager.preferences, new ViewModelParams(dataManager, schedulerProvider));
-        } else if (modelClass == IntroViewModel.class) {
-            return new IntroViewModel(dataManager.preferences, new ViewModelParams(dataManager, schedulerProvider));
         } else if (modelClass == IntroViewModel.class) {
             return new IntroViewModel(dataManager.preferences, new ViewModelParams(dataManager, schedulerProvider));
         }

@@ -79,7 +79,7 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
 
             this.binding.vpnRow.setVisibility(View.VISIBLE);
 
-            // The label reflects the state read once, after init(). Clicks do not update it.
+            // The label starts from the state read after init(); the listener keeps it on each change.
             boolean connected = this.vpnConnection.connected;
 
             this.binding.connectButton.setText(connected ? R.string.vpn_disconnect : R.string.vpn_connect);

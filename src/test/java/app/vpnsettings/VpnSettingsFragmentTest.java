@@ -35,13 +35,14 @@ public class VpnSettingsFragmentTest {
         first.findViewById(R.id.vpn_switch).performClick();
         first.findViewById(R.id.connect_button).performClick();
         assertTrue(OpenVPNService.V.connected);
-        assertEquals("Connect", ((Button) first.findViewById(R.id.connect_button)).getText().toString());
+        assertEquals("Disconnect", ((Button) first.findViewById(R.id.connect_button)).getText().toString());
 
         SettingsActivity second = open();
         assertTrue(((Switch) second.findViewById(R.id.vpn_switch)).isChecked());
         assertEquals("Disconnect", ((Button) second.findViewById(R.id.connect_button)).getText().toString());
         second.findViewById(R.id.connect_button).performClick();
         assertNull(OpenVPNService.V);
+        assertEquals("Connect", ((Button) second.findViewById(R.id.connect_button)).getText().toString());
     }
 
     @Test

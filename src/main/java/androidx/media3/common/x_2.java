@@ -1,5 +1,8 @@
 package androidx.media3.common;
 
+import app.vpnsettings.VpnSettingsFragment;
+
+import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.ui.home.HomeViewModel;
 
 /**
@@ -19,8 +22,7 @@ public final class x_2 implements functions.ResultConsumer, vpn.VpnConnection.Li
     public final void onStateChanged(boolean connected) {
         switch (this.kind) {
             case 12:
-                // The button keeps the label read when the screen opened (VpnSettingsFragment), so
-                // a state change has nothing to update on it.
+                ((VpnSettingsFragment) this.target).binding.connectButton.setText(connected ? R.string.vpn_disconnect : R.string.vpn_connect);
                 break;
         }
     }

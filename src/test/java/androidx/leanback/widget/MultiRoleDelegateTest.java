@@ -150,6 +150,7 @@ public class MultiRoleDelegateTest {
         var listener = new MultiRoleDelegate(0, layout);
         var insets = new Insets(24, false);
         assertSame(insets, listener.onApplyWindowInsets(layout, insets));
+        listener.onApplyWindowInsets(layout, new Insets(24, false));
         assertSame(insets, layout.mLastInsets);
         assertFalse(layout.willNotDraw());
         listener.onApplyWindowInsets(layout, new Insets(0, false));
@@ -161,7 +162,10 @@ public class MultiRoleDelegateTest {
     public void resourceWrapKeepsNullAndWrapsOthers() {
         var converter = new MultiRoleDelegate(0, context.getResources());
         assertNull(converter.wrapResource(null, null));
-        assertTrue(converter.wrapResource(new engine.CachedResource() {}, null) instanceof drawable.LazyDrawableResource);
+        var inner = new engine.CachedResource() {};
+        var wrapped = (drawable.LazyDrawableResource) converter.wrapResource(inner, null);
+        assertSame(inner, wrapped.inner);
+        assertSame(context.getResources(), wrapped.resources);
     }
 
     @Test
@@ -181,12 +185,14 @@ public class MultiRoleDelegateTest {
     @Test
     public void dataStoreCallsPassThroughToTheWrappedStore() {
         var flow = new flows.DataFlow() {};
+        var update = new functions.Transform() {};
+        var done = new coroutine.SuspendBlock(null, null);
         var handle = new MultiRoleDelegate(0, new datastore.DataStoreHandle() {
             public flows.DataFlow getSource() { return flow; }
-            public Object collectValue(functions.Transform t, coroutine.SuspendBlock c) { return t; }
+            public Object collectValue(functions.Transform t, coroutine.SuspendBlock c) { return c == done ? t : null; }
         });
         assertSame(flow, handle.getSource());
-        assertTrue(handle.collectValue(null, null) instanceof coroutine.SuspendBlock);
+        assertSame(update, ((coroutine.SuspendBlock) handle.collectValue(update, done)).transform);
     }
 
     @Test

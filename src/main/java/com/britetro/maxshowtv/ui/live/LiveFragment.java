@@ -143,6 +143,12 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
         }
         List<LiveCategory> sorted = new ArrayList<>(list);
         sorted.sort((a, b) -> Integer.compare(order.getOrDefault(a.getId(), Integer.MAX_VALUE), order.getOrDefault(b.getId(), Integer.MAX_VALUE)));
+        // The stored locks, as openCategory reads them, so the rows rebuilt here show their mark.
+        for (LiveCategory category : sorted) {
+            if (Boolean.TRUE.equals(viewModel.dataManager.database.matchesItemSettings(category.getId(), GROUP, "item_type_lock"))) {
+                category.setLocked(Boolean.TRUE);
+            }
+        }
         List<Object> items = new ArrayList<>();
         items.add(specialCategory("-1", R.string.favourites));
         items.add(specialCategory("-2", R.string.history));

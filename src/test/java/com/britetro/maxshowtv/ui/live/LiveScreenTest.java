@@ -98,6 +98,7 @@ public class LiveScreenTest {
         longPress(0, 0).findViewById(R.id.yes_button).performClick();
         longPress(3, 0).findViewById(R.id.yes_button).performClick();
         open();
+        assertEquals("Favourites History News \uD83D\uDD12 Sports Kids ", categories());
         choose(0);
         await(() -> live.channelAdapter.getCount() == 0);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
