@@ -36,6 +36,7 @@ public class StartApp {
         Intent next = shadowOf(intro).getNextStartedActivity();
         if (next == null) {
             System.out.println("== still on sign-in:\n" + Screens.texts(intro.getWindow().getDecorView()));
+            printToast();
             return;
         }
         Activity home = open(next);
@@ -47,13 +48,19 @@ public class StartApp {
 
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // Each screen prints only its own toast.
+        ShadowToast.reset();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         System.out.println("== " + type.getSimpleName() + ":\n" + Screens.texts(activity.getWindow().getDecorView()));
+        printToast();
+        return activity;
+    }
+
+    private static void printToast() {
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
         }
-        return activity;
     }
 
     // Lets the panel replies and database reads of the screen arrive.

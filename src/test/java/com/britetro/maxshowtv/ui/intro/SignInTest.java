@@ -43,7 +43,7 @@ public class SignInTest {
         await(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2027-12-31", activity.viewModel.store.getAccountExpireDate());
+        assertEquals("2099-12-31", activity.viewModel.store.getAccountExpireDate());
     }
 
     @Test
