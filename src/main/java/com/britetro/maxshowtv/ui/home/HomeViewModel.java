@@ -104,6 +104,7 @@ public class HomeViewModel extends BaseViewModel {
             setIsLoading(false);
         } catch (u_2 ignore) {
             ignore.getMessage();
+            setIsLoading(false);
         }
     }
 
@@ -128,6 +129,7 @@ public class HomeViewModel extends BaseViewModel {
             setIsLoading(false);
         } catch (u_2 ignore) {
             ignore.getMessage();
+            setIsLoading(false);
         }
     }
 
@@ -152,6 +154,7 @@ public class HomeViewModel extends BaseViewModel {
             setIsLoading(false);
         } catch (u_2 ignore) {
             ignore.getMessage();
+            setIsLoading(false);
         }
     }
 }

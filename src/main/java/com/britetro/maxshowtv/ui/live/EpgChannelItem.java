@@ -3,6 +3,7 @@ package com.britetro.maxshowtv.ui.live;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import item.ListItem;
 
@@ -13,8 +14,8 @@ public final class EpgChannelItem implements ListItem {
 
     public EpgChannelItem(EpgChannelInfo info) {
         this.epgKey = info.epgKey;
-        // The name goes into the markup unchanged and is rendered inside <big>.
-        String html = "<big>" + info.displayName + "</big>";
+        // The name is escaped into the markup and rendered inside <big>.
+        String html = "<big>" + TextUtils.htmlEncode(info.displayName) + "</big>";
         Spanned spanned;
         // API 24 added the flags parameter to HTML parsing. Below that level only the one-argument
         // form exists.

@@ -273,9 +273,12 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                         int currentNumber = Integer.parseInt(liveFragment.channelNumber);
 
                         // Equivalent to currentNumber > getCount(). With 120 channels, typing 125
-                        // shows the message and nothing is played.
+                        // shows the message, nothing is played, and the next digit starts a new
+                        // number.
                         if (currentNumber - 1 > liveFragment.channelAdapter.getCount() - 1) {
                             liveFragment.channelNumberView.setText("No exist data");
+                            liveFragment.channelNumber = "";
+                            liveFragment.numberInputRunnable = null;
                             return true;
                         }
 

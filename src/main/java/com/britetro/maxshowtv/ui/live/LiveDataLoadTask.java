@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import manager.DataManager;
 import parser.EpgParser;
@@ -74,10 +75,12 @@ public final class LiveDataLoadTask implements Runnable {
                     }
 
                     java.io.InputStream raw = conn.getInputStream();
-                    // Only a gzip Content-Encoding is unwrapped. Other bodies are parsed as
+                    // A gzip or deflate Content-Encoding is unwrapped. Other bodies are parsed as
                     // received.
                     InputStream stream = "gzip".equalsIgnoreCase(conn.getContentEncoding())
                             ? new GZIPInputStream(raw)
+                            : "deflate".equalsIgnoreCase(conn.getContentEncoding())
+                            ? new InflaterInputStream(raw)
                             : raw;
 
                     List<EpgProgram> epgList = EpgParser.parse(stream);

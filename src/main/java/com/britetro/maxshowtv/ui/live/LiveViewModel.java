@@ -90,6 +90,7 @@ public class LiveViewModel extends BaseViewModel {
             setIsLoading(false);
         } catch (a8.u_2 e) {
             e.getMessage();
+            setIsLoading(false);
         }
     }
 
@@ -136,9 +137,12 @@ public class LiveViewModel extends BaseViewModel {
                 dataManager.markUpdated("all", "live_categories");
                 // Reloads categories from the database now that they are stored.
                 loadCachedStreams();
+            } else {
+                setIsLoading(false);
             }
         } catch (a8.u_2 e) {
             e.getMessage();
+            setIsLoading(false);
         }
     }
 

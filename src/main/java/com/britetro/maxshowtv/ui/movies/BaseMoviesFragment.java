@@ -170,7 +170,9 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
             if (list != null && !list.isEmpty()) {
                 // The moved category is remembered by id so it can be reselected after the list
                 // reloads.
-                restoreCategoryId = ((MovieCategory) list.get(movedPosition)).getCatId();
+                if (movedPosition < list.size()) {
+                    restoreCategoryId = ((MovieCategory) list.get(movedPosition)).getCatId();
+                }
                 while (index < list.size()) {
                     MovieCategory category = (MovieCategory) list.get(index);
                     BaseViewModel baseViewModel = this.viewModel;

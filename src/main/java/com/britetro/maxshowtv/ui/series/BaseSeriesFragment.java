@@ -95,7 +95,9 @@ public abstract class BaseSeriesFragment extends BaseFragment implements SeriesC
         movingPosition = -1;
         List list = categoryAdapter.getCategories();
         if (save && moved >= 0 && list != null && !list.isEmpty()) {
-            restoreCategoryId = ((SeriesCategory) list.get(moved)).getCatId();
+            if (moved < list.size()) {
+                restoreCategoryId = ((SeriesCategory) list.get(moved)).getCatId();
+            }
             for (int i = 0; i < list.size(); i++) {
                 String catId = ((SeriesCategory) list.get(i)).getCatId();
                 if (!"-1".equals(catId) && !"-2".equals(catId)) {

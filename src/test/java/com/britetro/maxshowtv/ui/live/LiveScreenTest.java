@@ -137,6 +137,17 @@ public class LiveScreenTest {
     }
 
     @Test
+    public void aNumberPastTheChannelCountIsDroppedAndTheNextDigitPlays() {
+        open();
+        press(KeyEvent.KEYCODE_9);
+        assertEquals("No exist data", live.channelNumberView.getText().toString());
+        press(KeyEvent.KEYCODE_2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("http://127.0.0.1/live/102.ts", live.playerView.streamUrl);
+        assertEquals(View.GONE, live.channelNumberView.getVisibility());
+    }
+
+    @Test
     public void searchShowsMatchingChannelsAndEmptyQueryReloadsTheCategory() {
         open();
         live.view.findViewById(R.id.btn_search).performClick();
