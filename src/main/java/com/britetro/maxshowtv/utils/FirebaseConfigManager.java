@@ -1,6 +1,7 @@
 package com.britetro.maxshowtv.utils;
 
 import com.britetro.maxshowtv.data.model.AppUpdateConfig;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import manager.DataManager;
@@ -21,6 +22,6 @@ public class FirebaseConfigManager {
         if (!json.startsWith("{")) {
             return null;
         }
-        return (AppUpdateConfig) new a8.m_2().a(json, TypeToken.get(AppUpdateConfig.class));
+        return new Gson().fromJson(json, TypeToken.get(AppUpdateConfig.class));
     }
 }

@@ -1,12 +1,11 @@
 package com.britetro.maxshowtv.ui.home;
 
-import a8.m_2;
-import a8.u_2;
-
 import androidx.lifecycle.e0_2;
 import androidx.media3.common.x_2;
 
 import com.britetro.maxshowtv.utils.NativeConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -92,8 +91,8 @@ public class HomeViewModel extends BaseViewModel {
                 return;
             }
 
-            Type type = new HomeViewModel$1().b;
-            List movies = (List) new m_2().b(json, type);
+            Type type = new HomeViewModel$1().getType();
+            List movies = new Gson().fromJson(json, type);
 
             dataManager.saveLatestMovies(movies);
 
@@ -102,7 +101,7 @@ public class HomeViewModel extends BaseViewModel {
             dataManager.resetRefreshFlag("all", "home_screen");
             latestMovies.f(movies);
             setIsLoading(false);
-        } catch (u_2 ignore) {
+        } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
             setIsLoading(false);
         }
@@ -120,14 +119,14 @@ public class HomeViewModel extends BaseViewModel {
                 return;
             }
 
-            Type type = new HomeViewModel$2().b;
-            List series = (List) new m_2().b(json, type);
+            Type type = new HomeViewModel$2().getType();
+            List series = new Gson().fromJson(json, type);
 
             dataManager.saveLatestSeries(series);
 
             latestSeries.f(series);
             setIsLoading(false);
-        } catch (u_2 ignore) {
+        } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
             setIsLoading(false);
         }
@@ -144,15 +143,15 @@ public class HomeViewModel extends BaseViewModel {
                 setIsLoading(false);
                 return;
             }
-            Type type = new HomeViewModel$3().b;
-            List trend = (List) new m_2().b(json, type);
+            Type type = new HomeViewModel$3().getType();
+            List trend = new Gson().fromJson(json, type);
 
             // Trends are published to live data but not saved through the data manager.
             if (trend != null) {
                 trends.f(trend);
             }
             setIsLoading(false);
-        } catch (u_2 ignore) {
+        } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
             setIsLoading(false);
         }

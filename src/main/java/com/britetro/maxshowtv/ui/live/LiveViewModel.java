@@ -2,6 +2,8 @@ package com.britetro.maxshowtv.ui.live;
 
 import androidx.lifecycle.e0_2;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.britetro.maxshowtv.data.model.LiveCategory;
 import com.britetro.maxshowtv.data.model.LiveStream;
@@ -84,11 +86,11 @@ public class LiveViewModel extends BaseViewModel {
                 setIsLoading(false);
                 return;
             }
-            a8.m_2 m = new a8.m_2();
-            LiveShortEpgResponse data = (LiveShortEpgResponse) m.a(watchJson, TypeToken.get(LiveShortEpgResponse.class));
+            Gson gson = new Gson();
+            LiveShortEpgResponse data = gson.fromJson(watchJson, TypeToken.get(LiveShortEpgResponse.class));
             epgResponse.f(data);
             setIsLoading(false);
-        } catch (a8.u_2 e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setIsLoading(false);
         }
@@ -104,8 +106,8 @@ public class LiveViewModel extends BaseViewModel {
                 setIsLoading(false);
                 return;
             }
-            a8.m_2 m = new a8.m_2();
-            List<LiveStream> data = (List<LiveStream>) m.b(watchJson, new LiveViewModel$1().b);
+            Gson gson = new Gson();
+            List<LiveStream> data = gson.fromJson(watchJson, new LiveViewModel$1().getType());
             if (data != null) {
                 // Streams are marked updated only after saving, so a failed save leaves them
                 // reported as stale. Loading stays true through loadCategories.
@@ -115,7 +117,7 @@ public class LiveViewModel extends BaseViewModel {
             } else {
                 setIsLoading(false);
             }
-        } catch (a8.u_2 e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setIsLoading(false);
         }
@@ -129,9 +131,9 @@ public class LiveViewModel extends BaseViewModel {
                 setIsLoading(false);
                 return;
             }
-            a8.m_2 m = new a8.m_2();
+            Gson gson = new Gson();
 
-            List<LiveCategory> genres = (List<LiveCategory>) m.b(watchJson, new LiveViewModel$2().b);
+            List<LiveCategory> genres = gson.fromJson(watchJson, new LiveViewModel$2().getType());
             if (genres != null) {
                 dataManager.saveLiveCategories(genres);
                 dataManager.markUpdated("all", "live_categories");
@@ -140,7 +142,7 @@ public class LiveViewModel extends BaseViewModel {
             } else {
                 setIsLoading(false);
             }
-        } catch (a8.u_2 e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setIsLoading(false);
         }

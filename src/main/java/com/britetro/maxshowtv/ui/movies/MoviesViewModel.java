@@ -100,7 +100,7 @@ public class MoviesViewModel extends BaseViewModel {
     /** Kind 9 of androidx.core.app.a_2: fetches the categories from the panel on this thread. */
     public final void fetchCategories() {
         String json = request(dataManager, "movie_categories", null, null);
-        List list = parse(json, new TypeToken<ArrayList<MovieCategory>>() {}.b);
+        List list = parse(json, new TypeToken<ArrayList<MovieCategory>>() {}.getType());
         if (list == null) {
             setLoading(false);
             return;
@@ -115,7 +115,7 @@ public class MoviesViewModel extends BaseViewModel {
     }
 
     public void onMoviesDataReceived(String json) {
-        List<Movie> list = parse(json, new TypeToken<ArrayList<Movie>>() {}.b);
+        List<Movie> list = parse(json, new TypeToken<ArrayList<Movie>>() {}.getType());
         if (list == null) {
             setLoading(false);
             return;
@@ -180,7 +180,7 @@ public class MoviesViewModel extends BaseViewModel {
             return null;
         }
         try {
-            return (List) new a8.m_2().b(json, type);
+            return new com.google.gson.Gson().fromJson(json, type);
         } catch (Exception e) {
             return null;
         }

@@ -56,7 +56,7 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     public final void fetchCategories() {
-        List list = parse(request(dataManager, "series_categories", null, null), new TypeToken<ArrayList<SeriesCategory>>() {}.b);
+        List list = parse(request(dataManager, "series_categories", null, null), new TypeToken<ArrayList<SeriesCategory>>() {}.getType());
         if (list == null) {
             setIsLoading(false);
             return;
@@ -99,7 +99,7 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     public void onSeriesDataReceived(String json) {
-        List<Series> list = parse(json, new TypeToken<ArrayList<Series>>() {}.b);
+        List<Series> list = parse(json, new TypeToken<ArrayList<Series>>() {}.getType());
         if (list == null) {
             setIsLoading(false);
             return;
