@@ -3,11 +3,16 @@ package com.britetro.maxshowtv.ui.home;
 import androidx.lifecycle.e0_2;
 import androidx.media3.common.x_2;
 
+import com.britetro.maxshowtv.data.model.Movie;
+import com.britetro.maxshowtv.data.model.Series;
+import com.britetro.maxshowtv.data.model.Trend;
 import com.britetro.maxshowtv.utils.NativeConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseViewModel;
@@ -91,7 +96,7 @@ public class HomeViewModel extends BaseViewModel {
                 return;
             }
 
-            Type type = new HomeViewModel$1().getType();
+            Type type = new MovieListType().getType();
             List movies = new Gson().fromJson(json, type);
 
             dataManager.saveLatestMovies(movies);
@@ -119,7 +124,7 @@ public class HomeViewModel extends BaseViewModel {
                 return;
             }
 
-            Type type = new HomeViewModel$2().getType();
+            Type type = new SeriesListType().getType();
             List series = new Gson().fromJson(json, type);
 
             dataManager.saveLatestSeries(series);
@@ -143,7 +148,7 @@ public class HomeViewModel extends BaseViewModel {
                 setIsLoading(false);
                 return;
             }
-            Type type = new HomeViewModel$3().getType();
+            Type type = new TrendListType().getType();
             List trend = new Gson().fromJson(json, type);
 
             // Trends are published to live data but not saved through the data manager.
@@ -154,6 +159,30 @@ public class HomeViewModel extends BaseViewModel {
         } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
             setIsLoading(false);
+        }
+    }
+
+    /**
+     * Captures ArrayList<Movie> as a runtime Type for parsing the latest movies JSON.
+     */
+    static class MovieListType extends TypeToken<ArrayList<Movie>> {
+        public MovieListType() {
+        }
+    }
+
+    /**
+     * Captures ArrayList<Series> as a runtime Type for parsing the latest series JSON.
+     */
+    static class SeriesListType extends TypeToken<ArrayList<Series>> {
+        public SeriesListType() {
+        }
+    }
+
+    /**
+     * Captures ArrayList<Trend> as a runtime Type for parsing the trends JSON.
+     */
+    static class TrendListType extends TypeToken<ArrayList<Trend>> {
+        public TrendListType() {
         }
     }
 }

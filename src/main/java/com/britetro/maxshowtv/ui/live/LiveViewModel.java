@@ -107,7 +107,7 @@ public class LiveViewModel extends BaseViewModel {
                 return;
             }
             Gson gson = new Gson();
-            List<LiveStream> data = gson.fromJson(watchJson, new LiveViewModel$1().getType());
+            List<LiveStream> data = gson.fromJson(watchJson, new StreamListType().getType());
             if (data != null) {
                 // Streams are marked updated only after saving, so a failed save leaves them
                 // reported as stale. Loading stays true through loadCategories.
@@ -133,7 +133,7 @@ public class LiveViewModel extends BaseViewModel {
             }
             Gson gson = new Gson();
 
-            List<LiveCategory> genres = gson.fromJson(watchJson, new LiveViewModel$2().getType());
+            List<LiveCategory> genres = gson.fromJson(watchJson, new CategoryListType().getType());
             if (genres != null) {
                 dataManager.saveLiveCategories(genres);
                 dataManager.markUpdated("all", "live_categories");
@@ -208,5 +208,19 @@ public class LiveViewModel extends BaseViewModel {
             throw failure;
         }
         compositeDisposable.a(observer);
+    }
+
+    /**
+     * Subclassing TypeToken keeps the ArrayList<LiveStream> element type at runtime for Gson.
+     */
+    static class StreamListType extends TypeToken<ArrayList<LiveStream>> {
+        public StreamListType() {}
+    }
+
+    /**
+     * Subclassing TypeToken keeps the ArrayList<LiveCategory> element type at runtime for Gson.
+     */
+    static class CategoryListType extends TypeToken<ArrayList<LiveCategory>> {
+        public CategoryListType() {}
     }
 }
