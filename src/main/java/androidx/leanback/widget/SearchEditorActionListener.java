@@ -2,6 +2,7 @@ package androidx.leanback.widget;
 
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,9 +28,8 @@ public final class SearchEditorActionListener implements
                 boolean handled = false;
                 SearchBar target = (SearchBar)this.group;
 
-                // Action 2 is EditorInfo.IME_ACTION_GO. The keyboard is hidden first and the
-                // follow-up action runs 500 ms later.
-                if (2 == actionId) {
+                // The keyboard is hidden first and the follow-up action runs 500 ms later.
+                if (EditorInfo.IME_ACTION_GO == actionId) {
                     target.mInputMethodManager.hideSoftInputFromWindow(target.mSearchTextEditor.getWindowToken(), 0);
                     target.mHandler.postDelayed(new runnables.DeferredAction(2, this), 500L);
                     handled = true;

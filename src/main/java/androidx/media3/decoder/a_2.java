@@ -23,7 +23,7 @@ public abstract class a_2 {
     }
 
     public static void shutdownNonCommonPool(f_2 executor) {
-        if ((Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) && !executor.s.isTerminated()) {
+        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executor != ForkJoinPool.commonPool()) && !executor.s.isTerminated()) {
             executor.shutdown();
             throw null;
         }
@@ -33,7 +33,7 @@ public abstract class a_2 {
     public static void awaitShutdown(ExecutorService executorService) {
         // Above API 23 the common ForkJoinPool is left alone, because shutdown has no effect on
         // it. On API 23 and below, every executor goes through shutdown.
-        if (Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executorService != ForkJoinPool.commonPool()) {
             boolean shutdown = executorService.isTerminated();
             if (!shutdown) {
                 executorService.shutdown();
@@ -65,7 +65,7 @@ public abstract class a_2 {
      * Same shutdown-and-wait sequence as awaitShutdown, applied to d_2.
      */
     public static void awaitShutdownAlt(d_2 executor) {
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executor != ForkJoinPool.commonPool()) {
             boolean shutdown = executor.isTerminated();
             if (!shutdown) {
                 executor.shutdown();
@@ -92,7 +92,7 @@ public abstract class a_2 {
      */
     public static void awaitShutdownExecutor(e0_2 executor) {
         ExecutorService executorService = executor.s;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (!isTerminated) {
                 executor.shutdown();
@@ -119,7 +119,7 @@ public abstract class a_2 {
      */
     public static void awaitShutdownHandler(h0_2 executor) {
         ExecutorService executorService = executor.s;
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || executor != ForkJoinPool.commonPool()) {
             boolean isTerminated = executorService.isTerminated();
             if (!isTerminated) {
                 executor.shutdown();

@@ -135,9 +135,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                 // In move mode, UP, DOWN, ENTER, DPAD_CENTER and BACK are all consumed here, so
                 // they cannot change the channel or leave the screen.
                 if (liveFragment.isMoveMode) {
-                    // 19 is KEYCODE_DPAD_UP, 20 is KEYCODE_DPAD_DOWN, 66 is KEYCODE_ENTER and 23
-                    // is KEYCODE_DPAD_CENTER.
-                    if (19 == event.getKeyCode()) {
+                    if (KeyEvent.KEYCODE_DPAD_UP == event.getKeyCode()) {
                         // Move the selected category up
                         if (liveFragment.movePosition > 2) {
                             List urls = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
@@ -150,7 +148,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                             }
                         }
                         return true;
-                    } else if (20 == event.getKeyCode()) {
+                    } else if (KeyEvent.KEYCODE_DPAD_DOWN == event.getKeyCode()) {
                         // Move the selected category down
                         List urls = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
                         // The last row cannot move down. With 6 categories, movePosition stops at
@@ -163,7 +161,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                             liveFragment.categoryListView.setSelection(liveFragment.movePosition);
                         }
                         return true;
-                    } else if (66 == event.getKeyCode() || 23 == event.getKeyCode()) {
+                    } else if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() || KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode()) {
                         // Save new order, exit move mode
                         liveFragment.exitMoveMode(true);
                         return true;
@@ -219,7 +217,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                         return true;
                     }
                 } else if (
-                        (KeyEvent.KEYCODE_ENTER == event.getKeyCode() || 23 == event.getKeyCode()) &&
+                        (KeyEvent.KEYCODE_ENTER == event.getKeyCode() || KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode()) &&
                         !liveFragment.isSearching() && !liveFragment.isMoveMode && !liveFragment.isControllerVisible
                 ) {
                     liveFragment.onSelectPressed();

@@ -69,7 +69,7 @@ public final class LiveDataLoadTask implements Runnable {
                     conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
                     conn.connect();
 
-                    if (conn.getResponseCode() != 200) {
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         result.f(false);
                         return;
                     }

@@ -1,8 +1,10 @@
 package com.britetro.maxshowtv.ui.movies;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,8 +63,8 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
                     // A transparent window background lets the dialog layout draw its own frame.
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    create.getWindow().setSoftInputMode(3);
+                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    create.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     create.show();
                     button2.setOnClickListener(new DialogClickListener(create, 12));
                     // The password listener gets the locked category and the dialog, so it can act
@@ -91,8 +93,8 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
                     Button button4 = inflate2.findViewById(R.id.cancel_button);
                     builder2.setView(inflate2);
                     AlertDialog create2 = builder2.create();
-                    create2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    create2.getWindow().setSoftInputMode(3);
+                    create2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    create2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     create2.show();
                     button4.setOnClickListener(new DialogClickListener(create2, 17));
                     button3.setOnClickListener(new SeriesPasswordListener(seriesFragment, editText2, category2, create2, 1));

@@ -1,5 +1,6 @@
 package com.britetro.maxshowtv.ui.movies;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -61,7 +62,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                 TextView textView = tvMoviesFragment.categoryNameView;
                 if (textView != null) {
                     textView.setText(catName);
-                    tvMoviesFragment.categoryNameView.setVisibility(0);
+                    tvMoviesFragment.categoryNameView.setVisibility(View.VISIBLE);
                 }
                 // The grid scrolls to the top and takes focus only when there is something to
                 // show.
@@ -79,7 +80,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                 TextView textView2 = tvMoviesFragment2.categoryNameView;
                 if (textView2 != null) {
                     textView2.setText(catName2);
-                    tvMoviesFragment2.categoryNameView.setVisibility(0);
+                    tvMoviesFragment2.categoryNameView.setVisibility(View.VISIBLE);
                 }
                 if (list != null && list.size() > 0) {
                     tvMoviesFragment2.recyclerView.m0(0);

@@ -1,5 +1,7 @@
 package com.britetro.maxshowtv.ui.series;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.britetro.maxshowtv.data.model.SeriesCategory;
@@ -44,7 +46,7 @@ public final class SeriesDataObserver implements Observer, SortListener {
             f.seriesAdapter.items = list;
             f.seriesAdapter.notifyDataSetChanged();
             f.categoryNameView.setText(f.selectedCategory.getCatName());
-            f.categoryNameView.setVisibility(0);
+            f.categoryNameView.setVisibility(View.VISIBLE);
             if (list != null && !list.isEmpty()) {
                 f.recyclerView.m0(0);
                 f.recyclerView.requestFocus();
