@@ -1,7 +1,7 @@
 package base;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.maxshowtv.data.model.ItemSettings;
 
@@ -22,7 +22,7 @@ public class BaseViewModel extends ViewModel {
     public final PrefsStore store;
     public final SchedulerProvider schedulerProvider;
     public final DisposableGroup compositeDisposable = new DisposableGroup();
-    public final e0_2<Boolean> isLoading = new e0_2<>(false);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
     public WeakReference navigator;
 
     public BaseViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
@@ -43,7 +43,7 @@ public class BaseViewModel extends ViewModel {
 
     /** Safe from any thread: the value is posted to the main thread. */
     public void setIsLoading(boolean loading) {
-        isLoading.f(loading);
+        isLoading.postValue(loading);
     }
 
     public void setLoading(boolean loading) {

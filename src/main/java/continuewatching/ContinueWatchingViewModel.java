@@ -1,6 +1,6 @@
 package continuewatching;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 import manager.DataManager;
@@ -11,13 +11,13 @@ import static com.britetro.maxshowtv.ui.movies.MoviesViewModel.load;
 
 public class ContinueWatchingViewModel extends BaseViewModel {
     /** The watch history, newest first. */
-    public final e0_2 history = new e0_2();
+    public final MutableLiveData history = new MutableLiveData();
 
     public ContinueWatchingViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
     public final void loadHistory() {
-        load(this, () -> get(dataManager.database.getWatchHistoryList(100)), history::h, e -> { });
+        load(this, () -> get(dataManager.database.getWatchHistoryList(100)), history::setValue, e -> { });
     }
 }

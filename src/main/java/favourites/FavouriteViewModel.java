@@ -1,6 +1,6 @@
 package favourites;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import static com.britetro.maxshowtv.ui.movies.MoviesViewModel.load;
 
 public class FavouriteViewModel extends BaseViewModel {
     /** The favourite movies, then the favourite series. */
-    public final e0_2 favourites = new e0_2();
+    public final MutableLiveData favourites = new MutableLiveData();
 
     public FavouriteViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -25,6 +25,6 @@ public class FavouriteViewModel extends BaseViewModel {
             List all = new ArrayList((List) get(dataManager.database.getLiveStreams()));
             all.addAll((List) get(dataManager.database.listChannels()));
             return all;
-        }, favourites::h, e -> { });
+        }, favourites::setValue, e -> { });
     }
 }

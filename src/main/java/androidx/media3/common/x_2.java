@@ -32,7 +32,7 @@ public final class x_2 implements functions.ResultConsumer, vpn.VpnConnection.Li
         switch (this.kind) {
             case 13:
                 // Delivered on the UI scheduler, so the value is set directly.
-                ((HomeViewModel) this.target).continueWatching.h(value);
+                ((HomeViewModel) this.target).continueWatching.setValue(value);
                 break;
         }
     }

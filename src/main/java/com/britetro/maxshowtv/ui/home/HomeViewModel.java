@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.home;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.x_2;
 
 import com.britetro.maxshowtv.data.model.Movie;
@@ -27,10 +27,10 @@ import callbacks.ErrorCallback;
  */
 public class HomeViewModel extends BaseViewModel {
 
-    public final e0_2 latestMovies = new e0_2();
-    public final e0_2 latestSeries = new e0_2();
-    public final e0_2 trends = new e0_2();
-    public final e0_2 continueWatching = new e0_2();
+    public final MutableLiveData latestMovies = new MutableLiveData();
+    public final MutableLiveData latestSeries = new MutableLiveData();
+    public final MutableLiveData trends = new MutableLiveData();
+    public final MutableLiveData continueWatching = new MutableLiveData();
 
     public HomeViewModel(DataManager repository, SchedulerProvider dataSchedulerProvider) {
         super(repository, dataSchedulerProvider);
@@ -104,7 +104,7 @@ public class HomeViewModel extends BaseViewModel {
             // Only the movie path clears the home_screen flag; series and trends leave it as it
             // is.
             dataManager.resetRefreshFlag("all", "home_screen");
-            latestMovies.f(movies);
+            latestMovies.postValue(movies);
             setIsLoading(false);
         } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
@@ -129,7 +129,7 @@ public class HomeViewModel extends BaseViewModel {
 
             dataManager.saveLatestSeries(series);
 
-            latestSeries.f(series);
+            latestSeries.postValue(series);
             setIsLoading(false);
         } catch (JsonSyntaxException ignore) {
             ignore.getMessage();
@@ -153,7 +153,7 @@ public class HomeViewModel extends BaseViewModel {
 
             // Trends are published to live data but not saved through the data manager.
             if (trend != null) {
-                trends.f(trend);
+                trends.postValue(trend);
             }
             setIsLoading(false);
         } catch (JsonSyntaxException ignore) {

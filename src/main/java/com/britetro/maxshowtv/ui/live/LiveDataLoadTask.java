@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.live;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.maxshowtv.data.model.epg.EpgProgram;
 import com.britetro.maxshowtv.utils.NativeConfig;
@@ -43,7 +43,7 @@ public final class LiveDataLoadTask implements Runnable {
                 LiveViewModel finalModel = model;
                 // The EPG outcome is reported through loading: true when programs are available,
                 // false otherwise.
-                e0_2<Boolean> result = finalModel.loading;
+                MutableLiveData<Boolean> result = finalModel.loading;
                 final String url = NativeConfig.getInstance().getEpgUrl();
                 DataManager repo = finalModel.dataManager;
                 boolean existingUrl = url.equals(repo.preferences.getEpgUrl());
@@ -55,7 +55,7 @@ public final class LiveDataLoadTask implements Runnable {
                     // An empty cache falls through to a network fetch even when it is fresh.
                     if (!cached.isEmpty()) {
                         finalModel.groupEpgByChannel(cached);
-                        result.f(true);
+                        result.postValue(true);
                         return;
                     }
                 }
@@ -70,7 +70,7 @@ public final class LiveDataLoadTask implements Runnable {
                     conn.connect();
 
                     if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        result.f(false);
+                        result.postValue(false);
                         return;
                     }
 
@@ -95,12 +95,12 @@ public final class LiveDataLoadTask implements Runnable {
                         finalModel.groupEpgByChannel(epgList);
                     }
 
-                    result.f(!epgList.isEmpty());
+                    result.postValue(!epgList.isEmpty());
 
                 } catch (Exception e) {
                     // Any failure, including a parse error, reports false. The connection is still
                     // released in finally.
-                    result.f(false);
+                    result.postValue(false);
                 } finally {
                     if (conn != null) {
                         conn.disconnect();

@@ -34,14 +34,14 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                             streams.add(stream.toLiveStream());
                         }
 
-                        finalModel.liveStreams.h(streams);
+                        finalModel.liveStreams.setValue(streams);
                     }
                 }
                 case 1 -> {
                     List<LiveStream> result = (List<LiveStream>) object;
                     LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.h(result);
+                        finalModel.liveStreams.setValue(result);
                     }
                     finalModel.setIsLoading(false);
                 }
@@ -55,14 +55,14 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                     List<LiveStream> result = (List<LiveStream>) object;
                     LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.h(result);
+                        finalModel.liveStreams.setValue(result);
                     }
                 }
                 case 4 -> {
                     List<LiveStream> result = (List<LiveStream>) object;
                     LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.h(result);
+                        finalModel.liveStreams.setValue(result);
                     }
                 }
                 case 5 -> {
@@ -87,7 +87,7 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                     LiveViewModel finalModel = model;
                     // An empty category list leaves the current selection as it is.
                     if (result != null && !result.isEmpty()) {
-                        finalModel.categoryStreams.h(result);
+                        finalModel.categoryStreams.setValue(result);
                         // Touches fragment views, so it relies on delivery through
                         // SchedulerProvider.ui() in loadCachedStreams.
                         LiveFragment liveFragment = (LiveFragment) ((LiveActivity) finalModel.navigator.get()).getSupportFragmentManager()

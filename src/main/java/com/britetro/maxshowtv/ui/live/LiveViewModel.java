@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.live;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -24,7 +24,7 @@ import rx.SchedulerProvider;
  */
 public class LiveViewModel extends BaseViewModel {
 
-    public final e0_2<Boolean> loading = new e0_2<>(false);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     // EPG data grouped by channel id for O(1) lookup
     public HashMap<String, List<EpgProgram>> epgByChannel = null;
@@ -35,9 +35,9 @@ public class LiveViewModel extends BaseViewModel {
 
     public String selectedCategory = null;
 
-    public final e0_2<List<LiveCategory>> categoryStreams = new e0_2<>();
-    public final e0_2<List<LiveStream>> liveStreams = new e0_2<>();
-    public final e0_2<LiveShortEpgResponse> epgResponse = new e0_2<>();
+    public final MutableLiveData<List<LiveCategory>> categoryStreams = new MutableLiveData<>();
+    public final MutableLiveData<List<LiveStream>> liveStreams = new MutableLiveData<>();
+    public final MutableLiveData<LiveShortEpgResponse> epgResponse = new MutableLiveData<>();
 
     /**
      * LiveDataLoadTask calls these on a worker thread with the request string it builds; the
@@ -88,7 +88,7 @@ public class LiveViewModel extends BaseViewModel {
             }
             Gson gson = new Gson();
             LiveShortEpgResponse data = gson.fromJson(watchJson, TypeToken.get(LiveShortEpgResponse.class));
-            epgResponse.f(data);
+            epgResponse.postValue(data);
             setIsLoading(false);
         } catch (JsonSyntaxException e) {
             e.getMessage();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.maxshowtv.data.model.MovieCategory;
 
@@ -40,11 +40,11 @@ public final class MoviesDataObserver implements SortListener, Observer {
         // With no movies loaded there is nothing to re-sort, but the index is still stored on both
         // the fragment and the view model.
         if (!moviesViewModel.allMovies.isEmpty()) {
-            e0_2 moviesLiveData = moviesViewModel.movies;
+            MutableLiveData moviesLiveData = moviesViewModel.movies;
             // A copy is sorted, so allMovies keeps its loaded order.
             ArrayList arrayList = new ArrayList(moviesViewModel.allMovies);
             moviesViewModel.sortMovies(arrayList);
-            moviesLiveData.h(arrayList);
+            moviesLiveData.setValue(arrayList);
         }
     }
 

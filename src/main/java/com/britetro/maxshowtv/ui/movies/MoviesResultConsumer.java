@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.Movie;
@@ -39,7 +39,7 @@ public final class MoviesResultConsumer implements ResultConsumer {
                 // Two separate copies are made, so the emitted list can be reordered without
                 // changing allMovies.
                 moviesViewModel.allMovies = new ArrayList(list);
-                moviesViewModel.movies.h(new ArrayList(list));
+                moviesViewModel.movies.setValue(new ArrayList(list));
                 moviesViewModel.setLoading(false);
                 return;
             case 2:
@@ -49,7 +49,7 @@ public final class MoviesResultConsumer implements ResultConsumer {
                 List<Movie> list2 = (List<Movie>) obj;
                 MoviesViewModel moviesViewModel2 = this.viewModel;
                 moviesViewModel2.allMovies = new ArrayList(list2);
-                moviesViewModel2.movies.h(new ArrayList(list2));
+                moviesViewModel2.movies.setValue(new ArrayList(list2));
                 moviesViewModel2.setLoading(false);
                 return;
             case 4:
@@ -61,12 +61,12 @@ public final class MoviesResultConsumer implements ResultConsumer {
                 MoviesViewModel moviesViewModel4 = this.viewModel;
                 if (list4 != null) {
                     moviesViewModel4.allMovies = new ArrayList(list4);
-                    e0_2 moviesLiveData = moviesViewModel4.movies;
+                    MutableLiveData moviesLiveData = moviesViewModel4.movies;
                     ArrayList<Movie> arrayList = new ArrayList(list4);
                     // Only the emitted copy is sorted; allMovies keeps the received order for
                     // later re-sorting.
                     moviesViewModel4.sortMovies(arrayList);
-                    moviesLiveData.h(arrayList);
+                    moviesLiveData.setValue(arrayList);
                 }
                 moviesViewModel4.setLoading(false);
                 return;
@@ -81,7 +81,7 @@ public final class MoviesResultConsumer implements ResultConsumer {
                     moviesViewModel5.setLoading(false);
                     return;
                 }
-                moviesViewModel5.categories.h(list5);
+                moviesViewModel5.categories.setValue(list5);
                 MoviesHost currentHost = (MoviesHost) moviesViewModel5.navigator.get();
                 // Requires the navigator's target to be a MoviesActivity. If fragment_container
                 // holds no movies fragment, only the categories are published.
@@ -125,10 +125,10 @@ public final class MoviesResultConsumer implements ResultConsumer {
                 MoviesViewModel moviesViewModel3 = this.viewModel;
                 if (list3 != null) {
                     moviesViewModel3.allMovies = new ArrayList(list3);
-                    e0_2 moviesLiveData2 = moviesViewModel3.movies;
+                    MutableLiveData moviesLiveData2 = moviesViewModel3.movies;
                     ArrayList<Movie> arrayList2 = new ArrayList(list3);
                     moviesViewModel3.sortMovies(arrayList2);
-                    moviesLiveData2.h(arrayList2);
+                    moviesLiveData2.setValue(arrayList2);
                 }
                 moviesViewModel3.setLoading(false);
                 return;

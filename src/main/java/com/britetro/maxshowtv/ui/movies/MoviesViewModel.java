@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.datasource.cache.c_2;
 
 import com.britetro.maxshowtv.data.model.ItemSettings;
@@ -35,8 +35,8 @@ public class MoviesViewModel extends BaseViewModel {
     public static final String PARENTAL_PIN = "0000";
     private static final Pattern YEAR = Pattern.compile("\\d{4}");
 
-    public final e0_2 movies = new e0_2();
-    public final e0_2 categories = new e0_2();
+    public final MutableLiveData movies = new MutableLiveData();
+    public final MutableLiveData categories = new MutableLiveData();
     public List<Movie> allMovies = new ArrayList<>();
     public int sortIndex;
     // Category whose server reply is awaited; null while searching.
@@ -78,7 +78,7 @@ public class MoviesViewModel extends BaseViewModel {
      * new order, so the observer reselects the moved one (consumer 8 would reselect row 2).
      */
     public final void reloadCategories() {
-        load(this, this::storedCategories, categories::h, new MoviesResultConsumer(this, 9));
+        load(this, this::storedCategories, categories::setValue, new MoviesResultConsumer(this, 9));
     }
 
     private List storedCategories() {
@@ -130,7 +130,7 @@ public class MoviesViewModel extends BaseViewModel {
         allMovies = new ArrayList<>(list);
         ArrayList<Movie> sorted = new ArrayList<>(list);
         sortMovies(sorted);
-        movies.f(sorted);
+        movies.postValue(sorted);
         setLoading(false);
     }
 

@@ -34,7 +34,7 @@ public final class SeriesDataObserver implements Observer, SortListener {
         if (!vm.allSeries.isEmpty()) {
             ArrayList shown = new ArrayList(vm.allSeries);
             vm.sortSeries(shown);
-            vm.seriesList.h(shown);
+            vm.seriesList.setValue(shown);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.britetro.maxshowtv.ui.series;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.datasource.cache.c_2;
 
 import com.britetro.maxshowtv.data.model.Series;
@@ -22,8 +22,8 @@ import static com.britetro.maxshowtv.ui.movies.MoviesViewModel.request;
 
 /** Series screen, the same flow as MoviesViewModel: "-1" favourites, "-2" recently watched. */
 public class SeriesViewModel extends BaseViewModel {
-    public final e0_2 seriesList = new e0_2();
-    public final e0_2 categories = new e0_2();
+    public final MutableLiveData seriesList = new MutableLiveData();
+    public final MutableLiveData categories = new MutableLiveData();
     public List<Series> allSeries = new ArrayList<>();
     public int sortIndex;
     private volatile String pendingCategory;
@@ -70,7 +70,7 @@ public class SeriesViewModel extends BaseViewModel {
         setIsLoading(true);
         load(this, () -> arrange(dataManager, get(dataManager.database.getMovies()), "item_group_series_category",
                 category("-1", "Favourites"), category("-2", "Recently watched")), list -> {
-            categories.h(list);
+            categories.setValue(list);
             setIsLoading(false);
         }, e -> setIsLoading(false));
     }
@@ -113,7 +113,7 @@ public class SeriesViewModel extends BaseViewModel {
         allSeries = new ArrayList<>(list);
         ArrayList<Series> sorted = new ArrayList<>(list);
         sortSeries(sorted);
-        seriesList.f(sorted);
+        seriesList.postValue(sorted);
         setIsLoading(false);
     }
 
@@ -123,7 +123,7 @@ public class SeriesViewModel extends BaseViewModel {
             allSeries = new ArrayList<>(list);
             ArrayList<Series> shown = new ArrayList<>(list);
             if (sort) sortSeries(shown);
-            seriesList.h(shown);
+            seriesList.setValue(shown);
         }
         setIsLoading(false);
     }

@@ -6,16 +6,16 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-public class e0_2<T> {
+public class MutableLiveData<T> {
     private static final Object NOT_SET = new Object();
     private Object value = NOT_SET;
     private int version;
     private final ArrayList<Binding> bindings = new ArrayList<>();
 
-    public e0_2() {
+    public MutableLiveData() {
     }
 
-    public e0_2(T value) {
+    public MutableLiveData(T value) {
         this.value = value;
         this.version = 1;
     }
@@ -29,7 +29,7 @@ public class e0_2<T> {
     }
 
     /** Sets the value on the main thread and delivers it to the active observers. */
-    public void h(T value) {
+    public void setValue(T value) {
         this.value = value;
         version++;
         for (Binding binding : new ArrayList<>(bindings)) {
@@ -38,8 +38,8 @@ public class e0_2<T> {
     }
 
     /** Posts the value from any thread; it is set on the main looper. */
-    public void f(final T value) {
-        new Handler(Looper.getMainLooper()).post(() -> h(value));
+    public void postValue(final T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
     private final class Binding implements Runnable {
