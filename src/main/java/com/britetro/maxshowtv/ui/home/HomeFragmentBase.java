@@ -69,7 +69,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
     @Override 
     public final void onItemSelected(int position) {
         Class<?> screen;
-        switch (MenuTypeSwitchMap.$SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[menuItems.get(position).type.ordinal()]) {
+        switch (MenuTypeSwitchMap.CASES[menuItems.get(position).type.ordinal()]) {
             case 1: screen = com.britetro.maxshowtv.ui.live.LiveActivity.class; break;
             case 2: screen = com.britetro.maxshowtv.ui.movies.MoviesActivity.class; break;
             case 3: screen = com.britetro.maxshowtv.ui.series.SeriesActivity.class; break;

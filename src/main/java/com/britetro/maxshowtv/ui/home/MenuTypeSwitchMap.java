@@ -7,40 +7,39 @@ import com.britetro.maxshowtv.data.model.MenuItem;
  * constant not listed here keeps the default 0.
  */
 public abstract class MenuTypeSwitchMap {
-    public static final int[] $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType;
+    public static final int[] CASES;
 
     static {
-        int[] iArr = new int[MenuItem.MenuType.values().length];
-        $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType = iArr;
+        CASES = new int[MenuItem.MenuType.values().length];
         // Each entry is guarded separately. If one constant is missing at runtime, only that slot
         // stays 0 and class initialisation still succeeds.
         try {
-            iArr[MenuItem.MenuType.LIVE.ordinal()] = 1;
+            CASES[MenuItem.MenuType.LIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.MOVIES.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+            CASES[MenuItem.MenuType.MOVIES.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.SERIES.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+            CASES[MenuItem.MenuType.SERIES.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.FAVOURITES.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+            CASES[MenuItem.MenuType.FAVOURITES.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.CONTINUE_WATCHING.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+            CASES[MenuItem.MenuType.CONTINUE_WATCHING.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.REFRESH.ordinal()] = 6;
-        } catch (NoSuchFieldError e6) {
+            CASES[MenuItem.MenuType.REFRESH.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$britetro$maxshowtv$data$model$MenuItem$MenuType[MenuItem.MenuType.SETTINGS.ordinal()] = 7;
-        } catch (NoSuchFieldError e7) {
+            CASES[MenuItem.MenuType.SETTINGS.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
         }
     }
 }
