@@ -29,20 +29,20 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
     public final int type;
     public final BaseFragment owner;
 
-    public CategoryClickListener(int i, BaseFragment baseFragment) {
-        this.type = i;
-        this.owner = baseFragment;
+    public CategoryClickListener(int type, BaseFragment owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.type) {
             case 0:
                 BaseMoviesFragment baseMoviesFragment = (BaseMoviesFragment) this.owner;
                 // Position and category are stored before the lock check, so the password dialog
                 // and the observers below see the tapped category.
-                baseMoviesFragment.selectedPosition = i;
-                baseMoviesFragment.selectedCategory = baseMoviesFragment.categoryAdapter.getCategory(i);
+                baseMoviesFragment.selectedPosition = position;
+                baseMoviesFragment.selectedCategory = baseMoviesFragment.categoryAdapter.getCategory(position);
                 // The special categories "-1" and "-2" skip the lock check. Any other category
                 // loads directly only when the view model reports it unlocked in the movie
                 // category group.
@@ -52,24 +52,24 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
                 } else {
                     MovieCategory category = baseMoviesFragment.selectedCategory;
                     AlertDialog.Builder builder = new AlertDialog.Builder(baseMoviesFragment.requireContext());
-                    View inflate = baseMoviesFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
-                    EditText editText = inflate.findViewById(R.id.password);
+                    View dialogView = baseMoviesFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+                    EditText passwordField = dialogView.findViewById(R.id.password);
                     // Focus does not raise the system keyboard; the click listener on the field
                     // decides that.
-                    editText.setShowSoftInputOnFocus(false);
-                    editText.setOnClickListener(new MoviesViewClickListener(baseMoviesFragment, 1));
-                    Button button = inflate.findViewById(R.id.enter_password);
-                    Button button2 = inflate.findViewById(R.id.cancel_button);
-                    builder.setView(inflate);
-                    AlertDialog create = builder.create();
+                    passwordField.setShowSoftInputOnFocus(false);
+                    passwordField.setOnClickListener(new MoviesViewClickListener(baseMoviesFragment, 1));
+                    Button enterButton = dialogView.findViewById(R.id.enter_password);
+                    Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     // A transparent window background lets the dialog layout draw its own frame.
-                    create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    create.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    create.show();
-                    button2.setOnClickListener(new DialogClickListener(create, 12));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    dialog.show();
+                    cancelButton.setOnClickListener(new DialogClickListener(dialog, 12));
                     // The password listener gets the locked category and the dialog, so it can act
                     // on both after checking the entry.
-                    button.setOnClickListener(new PasswordClickListener(baseMoviesFragment, editText, category, create, 1));
+                    enterButton.setOnClickListener(new PasswordClickListener(baseMoviesFragment, passwordField, category, dialog, 1));
                 }
                 // Registered on every tap, whether the category loaded at once or is waiting for a
                 // password.
@@ -78,26 +78,26 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
             default:
                 // The series path mirrors the movie path, using the series category group key.
                 BaseSeriesFragment seriesFragment = (BaseSeriesFragment) this.owner;
-                seriesFragment.selectedPosition = i;
-                seriesFragment.selectedCategory = seriesFragment.categoryAdapter.getSeriesCategory(i);
+                seriesFragment.selectedPosition = position;
+                seriesFragment.selectedCategory = seriesFragment.categoryAdapter.getSeriesCategory(position);
                 if (BaseSeriesFragment.isSpecialCategory(seriesFragment.selectedCategory) || !seriesFragment.viewModel.isCategoryLocked(seriesFragment.selectedCategory.getCatId(), "item_group_series_category")) {
                     seriesFragment.loadSeriesForCategory(seriesFragment.selectedCategory);
                 } else {
-                    SeriesCategory category2 = seriesFragment.selectedCategory;
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(seriesFragment.requireContext());
-                    View inflate2 = seriesFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
-                    EditText editText2 = inflate2.findViewById(R.id.password);
-                    editText2.setShowSoftInputOnFocus(false);
-                    editText2.setOnClickListener(new SeriesViewClickListener(seriesFragment, 0));
-                    Button button3 = inflate2.findViewById(R.id.enter_password);
-                    Button button4 = inflate2.findViewById(R.id.cancel_button);
-                    builder2.setView(inflate2);
-                    AlertDialog create2 = builder2.create();
-                    create2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    create2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    create2.show();
-                    button4.setOnClickListener(new DialogClickListener(create2, 17));
-                    button3.setOnClickListener(new SeriesPasswordListener(seriesFragment, editText2, category2, create2, 1));
+                    SeriesCategory category = seriesFragment.selectedCategory;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(seriesFragment.requireContext());
+                    View dialogView = seriesFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+                    EditText passwordField = dialogView.findViewById(R.id.password);
+                    passwordField.setShowSoftInputOnFocus(false);
+                    passwordField.setOnClickListener(new SeriesViewClickListener(seriesFragment, 0));
+                    Button enterButton = dialogView.findViewById(R.id.enter_password);
+                    Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    dialog.show();
+                    cancelButton.setOnClickListener(new DialogClickListener(dialog, 17));
+                    enterButton.setOnClickListener(new SeriesPasswordListener(seriesFragment, passwordField, category, dialog, 1));
                 }
                 seriesFragment.viewModel.seriesList.observe(seriesFragment.getViewLifecycleOwner(), new SeriesDataObserver(seriesFragment, 0));
                 return;

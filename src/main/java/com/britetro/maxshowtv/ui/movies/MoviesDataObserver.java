@@ -24,19 +24,18 @@ public final class MoviesDataObserver implements SortListener, Observer {
     public final int type;
     public final BaseMoviesFragment owner;
 
-    public MoviesDataObserver(BaseMoviesFragment baseMoviesFragment, int i) {
-        this.type = i;
-        this.owner = baseMoviesFragment;
+    public MoviesDataObserver(BaseMoviesFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public void onSortSelected(int i) {
-        // i indexes sortOptions, so it must be between 0 and 4.
-        BaseMoviesFragment baseMoviesFragment = owner;
-        baseMoviesFragment.sortIndex = i;
-        baseMoviesFragment.sortLabel.setText(baseMoviesFragment.sortOptions[i]);
-        MoviesViewModel moviesViewModel = baseMoviesFragment.viewModel;
-        moviesViewModel.sortIndex = i;
+    public void onSortSelected(int index) {
+        // index indexes sortOptions, so it must be between 0 and 4.
+        owner.sortIndex = index;
+        owner.sortLabel.setText(owner.sortOptions[index]);
+        MoviesViewModel moviesViewModel = owner.viewModel;
+        moviesViewModel.sortIndex = index;
         // With no movies loaded there is nothing to re-sort, but the index is still stored on both
         // the fragment and the view model.
         if (!moviesViewModel.allMovies.isEmpty()) {
@@ -49,72 +48,68 @@ public final class MoviesDataObserver implements SortListener, Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        int i = this.type;
-        List list = (List) obj;
-        switch (i) {
+    public void onChanged(Object value) {
+        List list = (List) value;
+        switch (this.type) {
             case 1:
-                BaseMoviesFragment tvMoviesFragment = (BaseMoviesFragment) this.owner;
-                ((MovieAdapter) tvMoviesFragment.movieAdapter).items = list;
-                tvMoviesFragment.movieAdapter.notifyDataSetChanged();
+                ((MovieAdapter) owner.movieAdapter).items = list;
+                owner.movieAdapter.notifyDataSetChanged();
                 // selectedCategory must be set before a movie list arrives, or this throws.
-                String catName = tvMoviesFragment.selectedCategory.getCatName();
-                TextView textView = tvMoviesFragment.categoryNameView;
+                String catName = owner.selectedCategory.getCatName();
+                TextView textView = owner.categoryNameView;
                 if (textView != null) {
                     textView.setText(catName);
-                    tvMoviesFragment.categoryNameView.setVisibility(View.VISIBLE);
+                    owner.categoryNameView.setVisibility(View.VISIBLE);
                 }
                 // The grid scrolls to the top and takes focus only when there is something to
                 // show.
                 if (list != null && list.size() > 0) {
-                    tvMoviesFragment.recyclerView.m0(0);
-                    tvMoviesFragment.recyclerView.requestFocus();
+                    owner.recyclerView.m0(0);
+                    owner.recyclerView.requestFocus();
                     return;
                 }
                 return;
             case 2:
-                BaseMoviesFragment tvMoviesFragment2 = (BaseMoviesFragment) this.owner;
-                ((MovieAdapter) tvMoviesFragment2.movieAdapter).items = list;
-                tvMoviesFragment2.movieAdapter.notifyDataSetChanged();
-                String catName2 = tvMoviesFragment2.selectedCategory.getCatName();
-                TextView textView2 = tvMoviesFragment2.categoryNameView;
+                ((MovieAdapter) owner.movieAdapter).items = list;
+                owner.movieAdapter.notifyDataSetChanged();
+                String catName2 = owner.selectedCategory.getCatName();
+                TextView textView2 = owner.categoryNameView;
                 if (textView2 != null) {
                     textView2.setText(catName2);
-                    tvMoviesFragment2.categoryNameView.setVisibility(View.VISIBLE);
+                    owner.categoryNameView.setVisibility(View.VISIBLE);
                 }
                 if (list != null && list.size() > 0) {
-                    tvMoviesFragment2.recyclerView.m0(0);
-                    tvMoviesFragment2.recyclerView.requestFocus();
+                    owner.recyclerView.m0(0);
+                    owner.recyclerView.requestFocus();
                     return;
                 }
                 return;
             default:
                 // A null or empty category list leaves the adapter and its contents unchanged.
                 if (list != null && !list.isEmpty()) {
-                    BaseMoviesFragment baseMoviesFragment = (BaseMoviesFragment) this.owner;
-                    ((CategoryAdapter) baseMoviesFragment.categoryAdapter).items = list;
-                    baseMoviesFragment.categoryAdapter.notifyDataSetChanged();
-                    baseMoviesFragment.categoryList.setOnItemClickListener(new CategoryClickListener(0, baseMoviesFragment));
+                    ((CategoryAdapter) owner.categoryAdapter).items = list;
+                    owner.categoryAdapter.notifyDataSetChanged();
+                    owner.categoryList.setOnItemClickListener(new CategoryClickListener(0, owner));
                     // After a saved reorder the moved category is found by id, because its
                     // position changed. The id is cleared once found. If it is not found, the id
                     // stays set and the old position is not applied.
-                    if (baseMoviesFragment.restoreCategoryId != null) {
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            if (((MovieCategory) list.get(i2)).getCatId().equals(baseMoviesFragment.restoreCategoryId)) {
-                                baseMoviesFragment.selectedPosition = i2;
-                                baseMoviesFragment.categoryList.setSelection(i2);
-                                baseMoviesFragment.restoreCategoryId = null;
+                    if (owner.restoreCategoryId != null) {
+                        for (int i = 0; i < list.size(); i++) {
+                            if (((MovieCategory) list.get(i)).getCatId().equals(owner.restoreCategoryId)) {
+                                owner.selectedPosition = i;
+                                owner.categoryList.setSelection(i);
+                                owner.restoreCategoryId = null;
                                 return;
                             }
                         }
                         return;
                     }
-                    int i3 = baseMoviesFragment.selectedPosition;
+                    int position = owner.selectedPosition;
                     // Skips a stale position that is outside the new list.
-                    if (i3 < 0 || i3 >= list.size()) {
+                    if (position < 0 || position >= list.size()) {
                         return;
                     }
-                    baseMoviesFragment.categoryList.setSelection(baseMoviesFragment.selectedPosition);
+                    owner.categoryList.setSelection(owner.selectedPosition);
                     return;
                 }
                 return;
