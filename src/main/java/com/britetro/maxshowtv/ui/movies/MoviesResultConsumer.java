@@ -21,68 +21,63 @@ public final class MoviesResultConsumer implements ResultConsumer {
     public final int type;
     public final MoviesViewModel viewModel;
 
-    public MoviesResultConsumer(MoviesViewModel moviesViewModel, int i) {
-        this.type = i;
-        this.viewModel = moviesViewModel;
+    public MoviesResultConsumer(MoviesViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.type;
-        switch (i) {
+    public final void accept(Object value) {
+        switch (this.type) {
             case 0:
                 this.viewModel.setLoading(false);
                 return;
             case 1:
-                List<Movie> list = (List<Movie>) obj;
-                MoviesViewModel moviesViewModel = this.viewModel;
+                List<Movie> list = (List<Movie>) value;
                 // Two separate copies are made, so the emitted list can be reordered without
                 // changing allMovies.
-                moviesViewModel.allMovies = new ArrayList(list);
-                moviesViewModel.movies.setValue(new ArrayList(list));
-                moviesViewModel.setLoading(false);
+                viewModel.allMovies = new ArrayList(list);
+                viewModel.movies.setValue(new ArrayList(list));
+                viewModel.setLoading(false);
                 return;
             case 2:
                 this.viewModel.setLoading(false);
                 return;
             case 3:
-                List<Movie> list2 = (List<Movie>) obj;
-                MoviesViewModel moviesViewModel2 = this.viewModel;
-                moviesViewModel2.allMovies = new ArrayList(list2);
-                moviesViewModel2.movies.setValue(new ArrayList(list2));
-                moviesViewModel2.setLoading(false);
+                List<Movie> list2 = (List<Movie>) value;
+                viewModel.allMovies = new ArrayList(list2);
+                viewModel.movies.setValue(new ArrayList(list2));
+                viewModel.setLoading(false);
                 return;
             case 4:
             case 5:
                 this.viewModel.setLoading(false);
                 return;
             case 6:
-                List<Movie> list4 = (List<Movie>) obj;
-                MoviesViewModel moviesViewModel4 = this.viewModel;
+                List<Movie> list4 = (List<Movie>) value;
                 if (list4 != null) {
-                    moviesViewModel4.allMovies = new ArrayList(list4);
-                    MutableLiveData moviesLiveData = moviesViewModel4.movies;
+                    viewModel.allMovies = new ArrayList(list4);
+                    MutableLiveData moviesLiveData = viewModel.movies;
                     ArrayList<Movie> arrayList = new ArrayList(list4);
                     // Only the emitted copy is sorted; allMovies keeps the received order for
                     // later re-sorting.
-                    moviesViewModel4.sortMovies(arrayList);
+                    viewModel.sortMovies(arrayList);
                     moviesLiveData.setValue(arrayList);
                 }
-                moviesViewModel4.setLoading(false);
+                viewModel.setLoading(false);
                 return;
             case 7:
                 this.viewModel.setLoading(false);
                 return;
             case 8:
-                List<Movie> list5 = (List<Movie>) obj;
-                MoviesViewModel moviesViewModel5 = this.viewModel;
+                List<MovieCategory> loaded = (List<MovieCategory>) value;
                 // A null or empty category result keeps the previous categories.
-                if (list5 == null || list5.isEmpty()) {
-                    moviesViewModel5.setLoading(false);
+                if (loaded == null || loaded.isEmpty()) {
+                    viewModel.setLoading(false);
                     return;
                 }
-                moviesViewModel5.categories.setValue(list5);
-                MoviesHost currentHost = (MoviesHost) moviesViewModel5.navigator.get();
+                viewModel.categories.setValue(loaded);
+                MoviesHost currentHost = (MoviesHost) viewModel.navigator.get();
                 // Requires the navigator's target to be a MoviesActivity. If fragment_container
                 // holds no movies fragment, only the categories are published.
                 BaseMoviesFragment moviesFragment = (BaseMoviesFragment) ((MoviesActivity) currentHost).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -101,36 +96,34 @@ public final class MoviesResultConsumer implements ResultConsumer {
                         moviesFragment.viewModel.movies.observe(moviesFragment.getViewLifecycleOwner(), new MoviesDataObserver(moviesFragment, 2));
                     }
                 }
-                moviesViewModel5.setLoading(false);
+                viewModel.setLoading(false);
                 return;
             case 9:
             case 11:
                 this.viewModel.setLoading(false);
                 return;
             case 10:
-                Boolean flag = (Boolean) obj;
-                MoviesViewModel moviesViewModel6 = this.viewModel;
+                Boolean flag = (Boolean) value;
                 // A null Boolean throws here on unboxing. True starts background work with loading
                 // shown; false reloads categories.
                 if (flag) {
-                    moviesViewModel6.setLoading(true);
-                    new Thread(new androidx.core.app.a_2(9, moviesViewModel6)).start();
+                    viewModel.setLoading(true);
+                    new Thread(new androidx.core.app.a_2(9, viewModel)).start();
                     return;
                 } else {
-                    moviesViewModel6.loadCategories();
+                    viewModel.loadCategories();
                     return;
                 }
             default:
-                List<Movie> list3 = (List<Movie>) obj;
-                MoviesViewModel moviesViewModel3 = this.viewModel;
+                List<Movie> list3 = (List<Movie>) value;
                 if (list3 != null) {
-                    moviesViewModel3.allMovies = new ArrayList(list3);
-                    MutableLiveData moviesLiveData2 = moviesViewModel3.movies;
+                    viewModel.allMovies = new ArrayList(list3);
+                    MutableLiveData moviesLiveData2 = viewModel.movies;
                     ArrayList<Movie> arrayList2 = new ArrayList(list3);
-                    moviesViewModel3.sortMovies(arrayList2);
+                    viewModel.sortMovies(arrayList2);
                     moviesLiveData2.setValue(arrayList2);
                 }
-                moviesViewModel3.setLoading(false);
+                viewModel.setLoading(false);
                 return;
         }
     }
