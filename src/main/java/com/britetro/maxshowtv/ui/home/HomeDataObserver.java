@@ -28,9 +28,8 @@ public final class HomeDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object data) {
-        int i = kind;
         List list = (List) data;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Kinds 0 and 2 call size() without a null check, so they need a non-null list.
                 // Kind 1 and the default treat null as empty.

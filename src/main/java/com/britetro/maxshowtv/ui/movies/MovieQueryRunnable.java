@@ -9,22 +9,18 @@ public final class MovieQueryRunnable implements Runnable {
     public final MoviesViewModel viewModel;
     public final String value;
 
-    public MovieQueryRunnable(MoviesViewModel moviesViewModel, String str, int i) {
-        this.type = i;
-        this.viewModel = moviesViewModel;
-        this.value = str;
+    public MovieQueryRunnable(MoviesViewModel viewModel, String value, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         // Type 0 requests the movies of the category id held in value; any other type searches
         // with value as the query.
-        if (i == 0) {
-            String value = this.value;
-            MoviesViewModel moviesViewModel = this.viewModel;
-
-            JSONObject jsonObject = moviesViewModel.dataManager.buildRequestJson();
+        if (this.type == 0) {
+            JSONObject jsonObject = viewModel.dataManager.buildRequestJson();
             try {
                 jsonObject.put("mode", "movies_list");
                 jsonObject.put("catid", value);
@@ -33,13 +29,10 @@ public final class MovieQueryRunnable implements Runnable {
             }
 
 
-            moviesViewModel.loadMoviesData(jsonObject.toString());
+            viewModel.loadMoviesData(jsonObject.toString());
             return;
         }
-        String value = this.value;
-        MoviesViewModel moviesViewModel = this.viewModel;
-
-        JSONObject jsonObject = moviesViewModel.dataManager.buildRequestJson();
+        JSONObject jsonObject = viewModel.dataManager.buildRequestJson();
         try {
             jsonObject.put("search", value);
             jsonObject.put("mode", "search_movies");
@@ -48,6 +41,6 @@ public final class MovieQueryRunnable implements Runnable {
         }
 
 
-        moviesViewModel.loadMoviesData(jsonObject.toString());
+        viewModel.loadMoviesData(jsonObject.toString());
     }
 }
