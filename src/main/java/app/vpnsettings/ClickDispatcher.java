@@ -1,5 +1,6 @@
 package app.vpnsettings;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
@@ -119,23 +120,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IntroFragment introFragment = introActivity.getFragment();
                 if (introFragment != null) {
                     if (introActivity.viewModel.store.settings.usesActiveCode()) {
-                        Editable text2 = introFragment.codeInput.getText();
-                        Objects.requireNonNull(text2);
-                        String string = text2.toString();
-                        if (!TextUtils.isEmpty(string)) {
+                        Editable codeText = introFragment.codeInput.getText();
+                        Objects.requireNonNull(codeText);
+                        String code = codeText.toString();
+                        if (!TextUtils.isEmpty(code)) {
                             // The keyboard is hidden only when a view has focus, because its
                             // window token is needed.
                             View currentFocus = introActivity.getCurrentFocus();
                             if (currentFocus != null) {
-                                InputMethodManager inputMethodManager = (InputMethodManager) introActivity.getSystemService("input_method");
+                                InputMethodManager inputMethodManager = (InputMethodManager) introActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                                 if (inputMethodManager != null) {
                                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                                 }
                             }
                             IntroViewModel introViewModel = introActivity.viewModel;
                             // The code is saved first, and loading is given the stored "active"
-                            // pref rather than the typed string.
-                            introViewModel.store.saveActiveCode(string);
+                            // pref rather than the typed code.
+                            introViewModel.store.saveActiveCode(code);
                             introViewModel.setLoading(true);
                             introViewModel.loadActivation(introViewModel.store.getPref("active").toString());
                             return;
@@ -144,27 +145,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                         com.bumptech.glide.f_2.t(introActivity, R.string.invalid_active_code);
                         return;
                     }
-                    Editable text3 = introFragment.codeInput.getText();
-                    Objects.requireNonNull(text3);
-                    String string2 = text3.toString();
-                    Editable text4 = introFragment.passwordInput.getText();
-                    Objects.requireNonNull(text4);
-                    String string3 = text4.toString();
-                    if (!TextUtils.isEmpty(string2) && !TextUtils.isEmpty(string3)) {
-                        View currentFocus2 = introActivity.getCurrentFocus();
-                        if (currentFocus2 != null) {
-                            InputMethodManager inputMethodManager2 = (InputMethodManager) introActivity.getSystemService("input_method");
-                            if (inputMethodManager2 != null) {
-                                inputMethodManager2.hideSoftInputFromWindow(currentFocus2.getWindowToken(), 0);
+                    Editable usernameText = introFragment.codeInput.getText();
+                    Objects.requireNonNull(usernameText);
+                    String username = usernameText.toString();
+                    Editable passwordText = introFragment.passwordInput.getText();
+                    Objects.requireNonNull(passwordText);
+                    String password = passwordText.toString();
+                    if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
+                        View currentFocus = introActivity.getCurrentFocus();
+                        if (currentFocus != null) {
+                            InputMethodManager inputMethodManager = (InputMethodManager) introActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            if (inputMethodManager != null) {
+                                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                             }
                         }
-                        IntroViewModel introViewModel2 = introActivity.viewModel;
-                        PrefsStore prefsStore = introViewModel2.store;
+                        IntroViewModel introViewModel = introActivity.viewModel;
+                        PrefsStore prefsStore = introViewModel.store;
                         // The code field's text is stored as the username.
-                        prefsStore.setUsername(string2);
-                        prefsStore.setPassword(string3);
-                        introViewModel2.setLoading(true);
-                        introViewModel2.loadActivation(introViewModel2.store.getPref("login").toString());
+                        prefsStore.setUsername(username);
+                        prefsStore.setPassword(password);
+                        introViewModel.setLoading(true);
+                        introViewModel.loadActivation(introViewModel.store.getPref("login").toString());
                         return;
                     }
                     // The same message is shown when either field is empty.

@@ -393,7 +393,7 @@ public class MultiRoleDelegate implements
         String[] names = com.britetro.maxshowtv.ui.live.LiveFragment.names;
         // The keyboard is hidden whenever something has focus; the submit always counts as
         // handled.
-        InputMethodManager inputMethodManager = (InputMethodManager)target.requireContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)target.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && target.requireActivity().getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(target.requireActivity().getCurrentFocus().getWindowToken(), 0);
         }

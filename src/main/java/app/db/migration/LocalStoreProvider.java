@@ -38,11 +38,11 @@ public final class LocalStoreProvider implements ValueFactory {
                 return value;
             }
             default: {
-                RoomLocalStore value2 = (RoomLocalStore) provider.get();
-                if (value2 == null) {
+                RoomLocalStore value = (RoomLocalStore) provider.get();
+                if (value == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                return value2;
+                return value;
             }
         }
     }
