@@ -1,10 +1,9 @@
 package app.chrono;
 
-import com.google.android.gms.internal.measurement.h5;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Locale;
+import java.util.Objects;
 
 import temporal.FieldAccessor;
 import temporal.Queries;
@@ -30,7 +29,7 @@ public abstract class AbstractChronology implements Comparable {
      * Falls back to ISO when the accessor reports no chronology.
      */
     public static AbstractChronology from(FieldAccessor accessor) {
-        h5.V(accessor, "temporal");
+        Objects.requireNonNull(accessor, "temporal");
         AbstractChronology chronology = (AbstractChronology) accessor.query(Queries.CHRONOLOGY);
         return chronology != null ? chronology : IsoCalendar.INSTANCE;
     }

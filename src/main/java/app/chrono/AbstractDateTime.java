@@ -1,6 +1,6 @@
 package app.chrono;
 
-import com.google.android.gms.internal.measurement.h5;
+import java.util.Objects;
 
 import temporal.DurationUnit;
 import temporal.Queries;
@@ -26,7 +26,7 @@ public abstract class AbstractDateTime extends BaseTimeAccessor implements Tempo
      * offset. Epoch day 1 at 01:00 with offset +3600 gives 86400 + 3600 - 3600 = 86400.
      */
     public final long toEpochSecondAt(UtcOffset offset) {
-        h5.V(offset, "offset");
+        Objects.requireNonNull(offset, "offset");
         return (((CalendarDateTime) this).date.toEpochDay() * 86400) + ((CalendarDateTime) this).time.toSecondOfDay() - offset.totalSeconds;
     }
 

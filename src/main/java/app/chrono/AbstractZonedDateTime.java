@@ -1,7 +1,5 @@
 package app.chrono;
 
-import com.google.android.gms.internal.measurement.h5;
-
 import temporal.DurationUnit;
 import temporal.FieldValueException;
 import temporal.Queries;
@@ -31,7 +29,7 @@ public abstract class AbstractZonedDateTime extends BaseTimeAccessor implements 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         AbstractZonedDateTime abstractZonedDateTime = (AbstractZonedDateTime) obj;
-        int bySecond = h5.w(toEpochSecond(), abstractZonedDateTime.toEpochSecond());
+        int bySecond = Long.compare(toEpochSecond(), abstractZonedDateTime.toEpochSecond());
         if (bySecond != 0) {
             return bySecond;
         }

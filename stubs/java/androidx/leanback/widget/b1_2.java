@@ -33,8 +33,8 @@ public class b1_2 {
     }
 
     /** Returns the model stored under the key, creating and storing it when absent. */
-    public Object o(db.TypeReference modelClass, String key) {
-        return provider.get(modelClass.type, key);
+    public Object o(kotlin.reflect.KClass modelClass, String key) {
+        return provider.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), key);
     }
 
     public int globalType(int localType) {

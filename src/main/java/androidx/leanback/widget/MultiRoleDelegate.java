@@ -123,7 +123,7 @@ public class MultiRoleDelegate implements
 
     public MultiRoleDelegate(sqlitehelper.OpenHelper instance) {
         this.kind = 22;
-        db.NullChecks.checkNotNullParameter(instance, "openHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instance, "openHelper");
         this.target = instance;
     }
 
@@ -408,7 +408,7 @@ public class MultiRoleDelegate implements
 
     @Override
     public sqlite.SqlConnection openDatabase(String filename) {
-        db.NullChecks.checkNotNullParameter(filename, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filename, "fileName");
         sqlitehelper.OpenHelper target = (sqlitehelper.OpenHelper)this.target;
         String databaseName = target.getDatabaseName();
         // A null database name means the helper is in-memory, so only ":memory:" is accepted.
@@ -425,8 +425,8 @@ public class MultiRoleDelegate implements
             // Different strings still match when the part after the last '/' is equal. For
             // example, "/data/app/x.db" and "x.db" both compare as "x.db".
             if (!databaseName.equals(filename)) {
-                String databaseFile = textutil.TextUtil.substringAfterLast('/', databaseName, databaseName);
-                String requestedFile = textutil.TextUtil.substringAfterLast('/', filename, filename);
+                String databaseFile = kotlin.text.StringsKt.substringAfterLast(databaseName, '/', databaseName);
+                String requestedFile = kotlin.text.StringsKt.substringAfterLast(filename, '/', filename);
                 if (!databaseFile.equals(requestedFile)) {
                     StringBuilder message = (new StringBuilder()).append("This driver is configured to open a database named '").append(target.getDatabaseName()).append("' but '").append(filename).append("' was requested.");
                     throw new IllegalArgumentException(message.toString());

@@ -8,7 +8,6 @@ import collect.ListBuilderIterator;
 import com.bumptech.glide.f_2;
 import com.britetro.maxshowtv.data.local.db.AppDatabase_Impl;
 
-import db.NullChecks;
 
 import persistence.BaseDatabase;
 import persistence.InvalidationTracker;
@@ -32,6 +31,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates, drops, opens and validates the schema of the app database.
@@ -214,7 +215,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
     @Override
     public void s(SqlConnection connection) {
         BaseDatabase db = database;
-        NullChecks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         InvalidationTracker helper = db.getInvalidationTracker();
         TriggerTracking config = helper.tracking;
 
@@ -279,7 +280,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
      */
     @Override
     public void u(SqlConnection connection) {
-        NullChecks.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // All trigger names are read before any DROP runs. This way the sqlite_master query has
         // finished and its statement has been handed off before the schema changes.
         ListBuilder drops = new ListBuilder(10);

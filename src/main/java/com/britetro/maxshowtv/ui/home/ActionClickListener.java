@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import adapters.CategoryAdapter;
 import base.BaseViewModel;
 import continuewatching.ContinueWatchingCallback;
@@ -31,8 +33,6 @@ import manager.DataManager;
 import favourites.FavouriteFragmentBase;
 import rx.SchedulerProvider;
 import seriesdetails.SeriesDetailsFragment;
-
-import pa.k_2;
 
 /**
  * Click listener shared by several screens; the action id selects what a click does.
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 i.f_2 builder = new i.f_2(view.getContext());
                 builder.a.d = builder.a.a.getText(R.string.programguide_day_time_selector_title);
                 // One label per entry, in list order.
-                ArrayList arrayList = new ArrayList(k_2.L(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((r4.a_2) it.next()).a);

@@ -103,7 +103,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         activities.BaseActivity activity = requireActivity();
         b1_2 provider = new b1_2(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
-        db.TypeReference modelClass = db.TypeReferences.of(HomeViewModel.class);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         String className = modelClass.getQualifiedName();
         // The ViewModel key is built from the class name, so a class without one cannot be stored.
         if (className == null) {

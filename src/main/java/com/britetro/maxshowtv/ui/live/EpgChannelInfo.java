@@ -19,9 +19,9 @@ public final class EpgChannelInfo {
         if (this == o) return true;
         if (!(o instanceof EpgChannelInfo)) return false;
         EpgChannelInfo other = (EpgChannelInfo) o;
-        if (!db.h_2.a(epgKey, other.epgKey)) return false;
-        if (!db.h_2.a(displayName, other.displayName)) return false;
-        if (!db.h_2.a(iconUrl, other.iconUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(epgKey, other.epgKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(displayName, other.displayName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(iconUrl, other.iconUrl)) return false;
         return true;
     }
 

@@ -27,14 +27,15 @@ import com.britetro.maxshowtv.ui.movie_info.MovieInfoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import activities.BaseActivity;
 import adapters.CategoryAdapter;
 import adapters.MovieAdapter;
 import adapters.MovieClickListener;
 import base.BaseViewModel;
-import db.NullChecks;
-import db.TypeReference;
-import db.TypeReferences;
 import disposables.DisposableGroup;
 import errors.ErrorFactory;
 import extras.ViewModelExtras;
@@ -102,10 +103,10 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         ViewModelStore store = activity.getViewModelStore();
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
-        NullChecks.checkNotNullParameter(store, "store");
-        NullChecks.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         b1_2 provider = new b1_2(store, factory, extras);
-        TypeReference modelType = TypeReferences.of(MoviesViewModel.class);
+        KClass modelType = Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
         if (qualifiedName == null) {
