@@ -7,8 +7,6 @@ import temporal.StandardField;
 import temporal.TimeField;
 import temporal.TimeQuery;
 
-import text.Strings;
-
 import time.CalendarDate;
 import time.ZonedCalendarDateTime;
 
@@ -92,7 +90,7 @@ public abstract class AbstractZonedDateTime extends BaseTimeAccessor implements 
             }
             return ((ZonedCalendarDateTime) this).offset.totalSeconds;
         }
-        throw new FieldValueException(Strings.concat("Field too large for an int: ", field));
+        throw new FieldValueException("Field too large for an int: " + field);
     }
 
     /**

@@ -414,7 +414,7 @@ public class MultiRoleDelegate implements
         // A null database name means the helper is in-memory, so only ":memory:" is accepted.
         if (databaseName == null) {
             if(!filename.equals(":memory:")) {
-                String message = strings.StringUtil.concat("This driver is configured to open an in-memory database but a file-based named '", filename, "' was requested.");
+                String message = "This driver is configured to open an in-memory database but a file-based named '" + filename + "' was requested.";
                 throw new IllegalArgumentException(message.toString());
             }
             else {

@@ -24,8 +24,6 @@ import tableinfo.ColumnInfo;
 import tableinfo.IndexInfo;
 import tableinfo.TableInfo;
 
-import text.Strings;
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,6 +31,7 @@ import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Creates, drops, opens and validates the schema of the app database.
@@ -253,10 +252,10 @@ public final class AppDatabaseOpenCallback extends h0_2 {
             } else {
                 // This is the same statement as above with "TEMP" replaced by an empty string, so
                 // the table is created in the main schema with an identical column layout.
-                SqlExec.execSQL(connection, Strings.replace(
+                SqlExec.execSQL(connection, StringsKt.replace(
                         "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log"
                                 + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)",
-                        "TEMP", ""));
+                        "TEMP", "", false));
             }
             // Mark the tracker state as initialized while holding its lock.
             TrackerState state = config.state;
@@ -308,7 +307,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
             String triggerName = (String)tableCheckVersion.next();
             // Only triggers whose names start with this prefix are dropped. Every other trigger
             // stays in place.
-            if (Strings.startsWith(triggerName, "room_fts_content_sync_")) {
+            if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
                 SqlExec.execSQL(connection, "DROP TRIGGER IF EXISTS " + triggerName);
             }
         }
