@@ -10,7 +10,7 @@ public final class ActionCompletion extends completion.Completion {
     }
 
     @Override
-    public void x(v9.a_2 observer) {
+    public void subscribe(reactive.MaybeObserver observer) {
         emit(observer, () -> {
             ((Runnable) action).run();
             return null;

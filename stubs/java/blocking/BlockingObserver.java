@@ -3,7 +3,7 @@ package blocking;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class BlockingObserver implements v9.a_2 {
+public final class BlockingObserver implements reactive.MaybeObserver {
     private final CountDownLatch done = new CountDownLatch(1);
     private Object value;
     private Throwable error;
@@ -12,7 +12,7 @@ public final class BlockingObserver implements v9.a_2 {
     }
 
     @Override
-    public void a(x9.a_2 d) {
+    public void onSubscribe(reactive.Disposable d) {
     }
 
     @Override

@@ -5,15 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Disposes its members together; a member added after that is disposed at once. */
-public final class DisposableGroup implements x9.a_2 {
-    private final List<x9.a_2> members = new ArrayList<>();
+public final class DisposableGroup implements reactive.Disposable {
+    private final List<reactive.Disposable> members = new ArrayList<>();
     private boolean disposed;
 
-    public void add(x9.a_2 d) {
-        a(d);
-    }
-
-    public void a(x9.a_2 d) {
+    public void add(reactive.Disposable d) {
         synchronized (this) {
             if (!disposed) {
                 members.add(d);
@@ -25,13 +21,13 @@ public final class DisposableGroup implements x9.a_2 {
 
     @Override
     public void dispose() {
-        List<x9.a_2> all;
+        List<reactive.Disposable> all;
         synchronized (this) {
             disposed = true;
             all = new ArrayList<>(members);
             members.clear();
         }
-        for (x9.a_2 d : all) {
+        for (reactive.Disposable d : all) {
             d.dispose();
         }
     }

@@ -4,7 +4,7 @@ package errors;
 public final class ErrorFactory {
     /** Rethrows a fatal error; otherwise returns (does not throw) an NPE with message and cause. */
     public static NullPointerException wrapFailure(Throwable error, String message, Throwable cause) {
-        com.bumptech.glide.g_2.H(error);
+        reactive.Exceptions.throwIfFatal(error);
         NullPointerException failure = new NullPointerException(message);
         failure.initCause(cause);
         return failure;

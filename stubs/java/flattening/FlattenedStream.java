@@ -17,7 +17,7 @@ public final class FlattenedStream extends streams.DataStream {
     }
 
     @Override
-    public void x(v9.a_2 observer) {
+    public void subscribe(reactive.MaybeObserver observer) {
         emit(observer, () -> {
             Iterator<?> items = ((Iterable<?>) mapper.apply(source.query())).iterator();
             return items.hasNext() ? items.next() : null;

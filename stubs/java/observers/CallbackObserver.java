@@ -7,11 +7,11 @@ import functions.ResultConsumer;
  * kind 1: (onSuccess consumer, onError consumer); an empty completion reaches onSuccess as null.
  * kind 0: (onError consumer, onComplete Runnable). No callback runs once disposed or done.
  */
-public class CallbackObserver implements v9.a_2, x9.a_2 {
+public class CallbackObserver implements reactive.MaybeObserver, reactive.Disposable {
     public final int kind;
     private final ResultConsumer first;
     private final Object second;
-    private final aa.a_2 upstream = new aa.a_2();
+    private final reactive.DisposableSlot upstream = new reactive.DisposableSlot();
 
     public CallbackObserver(ResultConsumer first, int kind, Object second) {
         this.first = first;
@@ -20,8 +20,8 @@ public class CallbackObserver implements v9.a_2, x9.a_2 {
     }
 
     @Override
-    public void a(x9.a_2 d) {
-        aa.b_2.d(upstream, d);
+    public void onSubscribe(reactive.Disposable d) {
+        reactive.DisposableHelper.replace(upstream, d);
     }
 
     @Override

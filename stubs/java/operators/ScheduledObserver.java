@@ -4,20 +4,20 @@ package operators;
 import reactive.TaskScheduler;
 
 /** Passes on-subscribe through at once and delivers value, error and completion on scheduler. */
-public final class ScheduledObserver implements v9.a_2, x9.a_2 {
-    private final v9.a_2 downstream;
+public final class ScheduledObserver implements reactive.MaybeObserver, reactive.Disposable {
+    private final reactive.MaybeObserver downstream;
     private final TaskScheduler scheduler;
-    private final aa.a_2 upstream = new aa.a_2();
+    private final reactive.DisposableSlot upstream = new reactive.DisposableSlot();
 
-    public ScheduledObserver(v9.a_2 downstream, TaskScheduler scheduler) {
+    public ScheduledObserver(reactive.MaybeObserver downstream, TaskScheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void a(x9.a_2 d) {
-        aa.b_2.d(upstream, d);
-        downstream.a(this);
+    public void onSubscribe(reactive.Disposable d) {
+        reactive.DisposableHelper.replace(upstream, d);
+        downstream.onSubscribe(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ScheduledObserver implements v9.a_2, x9.a_2 {
     }
 
     private void deliver(Runnable signal) {
-        scheduler.b(() -> {
+        scheduler.scheduleDirect(() -> {
             if (!isDisposed()) {
                 signal.run();
             }

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Posts tasks to the main looper. */
-public class TaskScheduler extends v9.f_2 {
+public class TaskScheduler extends Scheduler {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public x9.a_2 b(Runnable task) {
+    public Disposable scheduleDirect(Runnable task) {
         handler.post(task);
-        return new x9.a_2() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 handler.removeCallbacks(task);

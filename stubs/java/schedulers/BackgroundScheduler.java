@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /** Runs tasks on a pool of daemon worker threads. */
-public final class BackgroundScheduler extends v9.f_2 {
+public final class BackgroundScheduler extends reactive.Scheduler {
     public static final BackgroundScheduler INSTANCE = new BackgroundScheduler();
 
     private final ExecutorService pool = Executors.newCachedThreadPool(task -> {
@@ -16,9 +16,9 @@ public final class BackgroundScheduler extends v9.f_2 {
     });
 
     @Override
-    public x9.a_2 b(Runnable task) {
+    public reactive.Disposable scheduleDirect(Runnable task) {
         Future<?> future = pool.submit(task);
-        return new x9.a_2() {
+        return new reactive.Disposable() {
             @Override
             public void dispose() {
                 future.cancel(false);

@@ -3,7 +3,7 @@ package sources;
 
 import mappers.ResultMapper;
 
-public final class MappedSource extends android.support.v4.media.session.a_2 {
+public final class MappedSource extends reactive.Maybe {
     public final QuerySource source;
     public final ResultMapper mapper;
 
@@ -13,7 +13,7 @@ public final class MappedSource extends android.support.v4.media.session.a_2 {
     }
 
     @Override
-    public void x(v9.a_2 observer) {
+    public void subscribe(reactive.MaybeObserver observer) {
         emit(observer, () -> mapper.apply(source.query()));
     }
 }

@@ -4,7 +4,7 @@ package sources;
 import persistence.BaseDatabase;
 import persistence.ConnectionBlock;
 
-public final class QuerySource extends android.support.v4.media.session.a_2 {
+public final class QuerySource extends reactive.Maybe {
     public final BaseDatabase db;
     public final ConnectionBlock block;
 
@@ -18,7 +18,7 @@ public final class QuerySource extends android.support.v4.media.session.a_2 {
     }
 
     @Override
-    public void x(v9.a_2 observer) {
+    public void subscribe(reactive.MaybeObserver observer) {
         emit(observer, this::query);
     }
 }

@@ -9,7 +9,7 @@ public final class SourceStream extends streams.DataStream {
     }
 
     @Override
-    public void x(v9.a_2 observer) {
-        source.x(observer);
+    public void subscribe(reactive.MaybeObserver observer) {
+        source.subscribe(observer);
     }
 }

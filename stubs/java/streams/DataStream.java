@@ -5,7 +5,7 @@ import persistence.BaseDatabase;
 import persistence.ConnectionBlock;
 
 /** Observers here take one value, so a stream is read like a single: one value per subscription. */
-public abstract class DataStream extends a.a_2 {
+public abstract class DataStream extends reactive.Single {
 
     /** A maybe that runs block as a read when subscribed; a null result completes it empty. */
     public static sources.QuerySource fromQuery(BaseDatabase db, ConnectionBlock block) {

@@ -367,17 +367,17 @@ public class MultiRoleDelegate implements
         if (!text.isEmpty()) {
             LiveViewModel liveViewModel = target.viewModel;
             disposables.DisposableGroup disposableBag = liveViewModel.compositeDisposable;
-            android.support.v4.media.session.a_2 streams = liveViewModel.dataManager.database.findSeries(text);
+            reactive.Maybe streams = liveViewModel.dataManager.database.findSeries(text);
             schedulers.BackgroundScheduler ioScheduler = schedulers.BackgroundScheduler.INSTANCE;
             liveViewModel.schedulerProvider.getClass();
-            android.support.v4.media.session.a_2 scheduledStreams = streams.z(ioScheduler);
+            reactive.Maybe scheduledStreams = streams.subscribeOn(ioScheduler);
             reactive.TaskScheduler mainScheduler = rx.SchedulerProvider.ui();
             com.britetro.maxshowtv.ui.live.LiveResultConsumer consumer = new com.britetro.maxshowtv.ui.live.LiveResultConsumer(liveViewModel, 3);
             callbacks.ErrorCallback errorHandler = new callbacks.ErrorCallback(3);
             observers.CallbackObserver observer = new observers.CallbackObserver(consumer, 1, errorHandler);
 
             try {
-                scheduledStreams.x(new operators.ScheduledObserver(observer, mainScheduler));
+                scheduledStreams.subscribe(new operators.ScheduledObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -20,19 +20,19 @@ import streams.DataStream;
 public interface LocalStore {
     void saveAllInTransaction(ArrayList items);
 
-    android.support.v4.media.session.a_2 getItemSettings(String id, String group, String type);
+    reactive.Maybe getItemSettings(String id, String group, String type);
 
     DataStream observeCategories();
 
-    android.support.v4.media.session.a_2 getSeries(String id);
+    reactive.Maybe getSeries(String id);
 
-    android.support.v4.media.session.a_2 getCategories();
+    reactive.Maybe getCategories();
 
     Boolean hasWatchHistory(String id, String group);
 
     void saveEpisodeWatchHistory(EpisodeWatchHistory history);
 
-    android.support.v4.media.session.a_2 getLiveStream(String id);
+    reactive.Maybe getLiveStream(String id);
 
     DataStream observeLiveStream(String id);
 
@@ -45,7 +45,7 @@ public interface LocalStore {
 
     DataStream observeChannel(String id);
 
-    android.support.v4.media.session.a_2 getWatchHistory(String id, String group);
+    reactive.Maybe getWatchHistory(String id, String group);
 
     void saveLiveStreams(List liveStreams);
 
@@ -72,29 +72,29 @@ public interface LocalStore {
 
     void saveMovies(List movies);
 
-    android.support.v4.media.session.a_2 getItemGroup(int key);
+    reactive.Maybe getItemGroup(int key);
 
-    android.support.v4.media.session.a_2 getLiveStreams();
+    reactive.Maybe getLiveStreams();
 
-    android.support.v4.media.session.a_2 getChannel(String id);
+    reactive.Maybe getChannel(String id);
 
-    android.support.v4.media.session.a_2 getEpisodeWatchHistory(String id);
+    reactive.Maybe getEpisodeWatchHistory(String id);
 
-    android.support.v4.media.session.a_2 getChannels();
+    reactive.Maybe getChannels();
 
-    android.support.v4.media.session.a_2 findChannel(String id);
+    reactive.Maybe findChannel(String id);
 
     Boolean hasEpisodeWatchHistory(String id);
 
-    android.support.v4.media.session.a_2 listLiveStreams();
+    reactive.Maybe listLiveStreams();
 
-    android.support.v4.media.session.a_2 findLiveStream(String id);
+    reactive.Maybe findLiveStream(String id);
 
     Boolean matchesItemSettings(String id, String group, String type);
 
-    android.support.v4.media.session.a_2 getMovieStreams();
+    reactive.Maybe getMovieStreams();
 
-    android.support.v4.media.session.a_2 findSeries(String id);
+    reactive.Maybe findSeries(String id);
 
     void deleteItemSettings(ItemSettings itemSettings);
 
@@ -106,9 +106,9 @@ public interface LocalStore {
 
     void saveMovieStreams(List movieStreams);
 
-    android.support.v4.media.session.a_2 getWatchHistoryList(int key);
+    reactive.Maybe getWatchHistoryList(int key);
 
-    android.support.v4.media.session.a_2 getMovies();
+    reactive.Maybe getMovies();
 
     /**
      * In RoomLocalStore this returns 0 rather than null when nothing is stored. The group
@@ -116,13 +116,13 @@ public interface LocalStore {
      */
     Long getWatchPosition(String id, String group);
 
-    android.support.v4.media.session.a_2 findEpisodeWatchHistory(String id, String episodeId);
+    reactive.Maybe findEpisodeWatchHistory(String id, String episodeId);
 
     void syncInTransaction();
 
     void clearHistory();
 
-    android.support.v4.media.session.a_2 getAllItemSettings();
+    reactive.Maybe getAllItemSettings();
 
     DataStream observeSeries();
 
@@ -130,7 +130,7 @@ public interface LocalStore {
 
     Boolean hasItemSettings(String id, String group, String type);
 
-    android.support.v4.media.session.a_2 getSeriesList();
+    reactive.Maybe getSeriesList();
 
-    android.support.v4.media.session.a_2 listChannels();
+    reactive.Maybe listChannels();
 }

@@ -70,7 +70,7 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getItemSettings(String id, String group, String type) {
+    public final reactive.Maybe getItemSettings(String id, String group, String type) {
         // The get and find methods return the query unmapped. The observe methods add a numbered
         // ResultMapper on top of it.
         return DataStream.fromQuery((BaseDatabase) database.itemSettingsDao().db, new ThreeKeyQuery(id, group, type, 2));
@@ -85,12 +85,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getSeries(String id) {
+    public final reactive.Maybe getSeries(String id) {
         return DataStream.fromQuery((BaseDatabase) database.seriesDao().db, new SingleKeyQuery(id, 4));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getCategories() {
+    public final reactive.Maybe getCategories() {
         return DataStream.fromQuery((AppDatabase_Impl) database.categoryDao().db, new QueryBlock(17));
     }
 
@@ -108,7 +108,7 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getLiveStream(String id) {
+    public final reactive.Maybe getLiveStream(String id) {
         return DataStream.fromQuery((AppDatabase_Impl) database.liveStreamDao().db, new SingleKeyQuery(id, 6));
     }
 
@@ -144,7 +144,7 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getWatchHistory(String id, String group) {
+    public final reactive.Maybe getWatchHistory(String id, String group) {
         return DataStream.fromQuery((BaseDatabase) database.watchHistoryDao().db, new TwoKeyQuery(id, group, 3));
     }
 
@@ -238,32 +238,32 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getItemGroup(int key) {
+    public final reactive.Maybe getItemGroup(int key) {
         return DataStream.fromQuery((BaseDatabase) database.itemGroupDao().db, new IntKeyQuery(key, 0));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getLiveStreams() {
+    public final reactive.Maybe getLiveStreams() {
         return DataStream.fromQuery((AppDatabase_Impl) database.liveStreamDao().db, new QueryBlock(20));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getChannel(String id) {
+    public final reactive.Maybe getChannel(String id) {
         return DataStream.fromQuery((AppDatabase_Impl) database.channelDao().db, new SingleKeyQuery(id, 9));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getEpisodeWatchHistory(String id) {
+    public final reactive.Maybe getEpisodeWatchHistory(String id) {
         return DataStream.fromQuery((BaseDatabase) database.episodeHistoryDao().db, new SingleKeyQuery(id, 1));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getChannels() {
+    public final reactive.Maybe getChannels() {
         return DataStream.fromQuery((AppDatabase_Impl) database.channelDao().db, new QueryBlock(27));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 findChannel(String id) {
+    public final reactive.Maybe findChannel(String id) {
         return DataStream.fromQuery((AppDatabase_Impl) database.channelDao().db, new SingleKeyQuery(id, 8));
     }
 
@@ -275,12 +275,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 listLiveStreams() {
+    public final reactive.Maybe listLiveStreams() {
         return DataStream.fromQuery((AppDatabase_Impl) database.liveStreamDao().db, new QueryBlock(22));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 findLiveStream(String id) {
+    public final reactive.Maybe findLiveStream(String id) {
         return DataStream.fromQuery((AppDatabase_Impl) database.liveStreamDao().db, new SingleKeyQuery(id, 5));
     }
 
@@ -290,12 +290,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getMovieStreams() {
+    public final reactive.Maybe getMovieStreams() {
         return DataStream.fromQuery((AppDatabase_Impl) database.movieStreamDao().db, new QueryBlock(9));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 findSeries(String id) {
+    public final reactive.Maybe findSeries(String id) {
         return DataStream.fromQuery((BaseDatabase) database.seriesDao().db, new SingleKeyQuery(id, 3));
     }
 
@@ -316,9 +316,9 @@ public final class RoomLocalStore implements LocalStore {
     // True when the item group count query yields zero rows.
     @Override
     public final Boolean isItemGroupEmpty() {
-        android.support.v4.media.session.a_2 countQuery = DataStream.fromQuery((BaseDatabase) database.itemGroupDao().db, new QueryBlock(15));
+        reactive.Maybe countQuery = DataStream.fromQuery((BaseDatabase) database.itemGroupDao().db, new QueryBlock(15));
         BlockingObserver observer = new BlockingObserver(1);
-        countQuery.x(observer);
+        countQuery.subscribe(observer);
         // blockingGet holds the calling thread until the count arrives. A null count would throw
         // NullPointerException on intValue.
         return ((Integer) observer.blockingGet()).intValue() == 0;
@@ -341,12 +341,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getWatchHistoryList(int key) {
+    public final reactive.Maybe getWatchHistoryList(int key) {
         return DataStream.fromQuery((BaseDatabase) database.watchHistoryDao().db, new IntKeyQuery(key, 1));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getMovies() {
+    public final reactive.Maybe getMovies() {
         return DataStream.fromQuery((AppDatabase_Impl) database.movieDao().db, new QueryBlock(23));
     }
 
@@ -366,7 +366,7 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 findEpisodeWatchHistory(String id, String episodeId) {
+    public final reactive.Maybe findEpisodeWatchHistory(String id, String episodeId) {
         return DataStream.fromQuery((BaseDatabase) database.episodeHistoryDao().db, new TwoKeyQuery(id, episodeId, 0));
     }
 
@@ -399,7 +399,7 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getAllItemSettings() {
+    public final reactive.Maybe getAllItemSettings() {
         return DataStream.fromQuery((BaseDatabase) database.itemSettingsDao().db, new QueryBlock(8));
     }
 
@@ -423,12 +423,12 @@ public final class RoomLocalStore implements LocalStore {
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 getSeriesList() {
+    public final reactive.Maybe getSeriesList() {
         return DataStream.fromQuery((BaseDatabase) database.seriesDao().db, new QueryBlock(12));
     }
 
     @Override
-    public final android.support.v4.media.session.a_2 listChannels() {
+    public final reactive.Maybe listChannels() {
         return DataStream.fromQuery((AppDatabase_Impl) database.channelDao().db, new QueryBlock(26));
     }
 }

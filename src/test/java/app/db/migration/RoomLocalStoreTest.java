@@ -23,9 +23,9 @@ public class RoomLocalStoreTest {
     private static final String MOVIE = "item_group_movie_stream";
     private final LocalStore store = ((DataManager) QuickPlayerApp.component.repositoryProvider.get()).database;
 
-    private static Object get(android.support.v4.media.session.a_2 source) {
+    private static Object get(reactive.Maybe source) {
         BlockingObserver observer = new BlockingObserver(1);
-        source.x(observer);
+        source.subscribe(observer);
         return observer.blockingGet();
     }
 

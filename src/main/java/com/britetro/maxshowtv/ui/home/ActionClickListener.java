@@ -172,8 +172,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The delete runs on the io scheduler and its completion callback on the UI
                 // scheduler.
                 completion.Completion completable = dataManager.database.deleteWatchHistory(watchHistory.getContentId(), watchHistory.getContentType());
-                v9.f_2 ioScheduler = schedulers.BackgroundScheduler.INSTANCE;
-                ba.b_2.a(ioScheduler, "scheduler is null");
+                reactive.Scheduler ioScheduler = schedulers.BackgroundScheduler.INSTANCE;
+                reactive.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
                 reactive.TaskScheduler uiScheduler = SchedulerProvider.ui();
                 ContinueWatchingCallback onComplete = new ContinueWatchingCallback(vm, 0);
                 callbacks.ErrorCallback onError = new callbacks.ErrorCallback(3);
@@ -182,17 +182,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // throwable other than a NullPointerException goes to the two handler calls and is
                 // rethrown as the cause of a NullPointerException.
                 try {
-                    v9.a_2 observeOnObserver = new operators.ScheduledObserver(observer, uiScheduler);
+                    reactive.MaybeObserver observeOnObserver = new operators.ScheduledObserver(observer, uiScheduler);
                     try {
-                        ea.c_2 subscribeOnObserver = new ea.c_2(observeOnObserver, completable);
-                        observeOnObserver.a(subscribeOnObserver);
-                        x9.a_2 task = ioScheduler.b(subscribeOnObserver);
-                        aa.a_2 taskSlot = (aa.a_2) subscribeOnObserver.u;
-                        aa.b_2.d(taskSlot, task);
+                        reactive.SubscribeOnObserver subscribeOnObserver = new reactive.SubscribeOnObserver(observeOnObserver, completable);
+                        observeOnObserver.onSubscribe(subscribeOnObserver);
+                        reactive.Disposable task = ioScheduler.scheduleDirect(subscribeOnObserver);
+                        reactive.DisposableSlot taskSlot = (reactive.DisposableSlot) subscribeOnObserver.task;
+                        reactive.DisposableHelper.replace(taskSlot, task);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        com.bumptech.glide.g_2.H(e);
+                        reactive.Exceptions.throwIfFatal(e);
                         a4_2.D(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         npe.initCause(e);
@@ -201,14 +201,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.bumptech.glide.g_2.H(e);
+                    reactive.Exceptions.throwIfFatal(e);
                     a4_2.D(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
                 }
                 // Tracked by the view model's composite disposable so it is disposed with it.
-                disposables.a(observer);
+                disposables.add(observer);
                 break;
             }
             case 6: {

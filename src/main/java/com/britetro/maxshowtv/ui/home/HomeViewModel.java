@@ -60,8 +60,8 @@ public class HomeViewModel extends BaseViewModel {
     public final void observeContinueWatching() {
         // The number of continue-watching rows comes from the live stream history limit.
         int historyLimit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-        android.support.v4.media.session.a_2 source = dataManager.database.getWatchHistoryList(historyLimit);
-        android.support.v4.media.session.a_2 subscribed = source.z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.Maybe source = dataManager.database.getWatchHistoryList(historyLimit);
+        reactive.Maybe subscribed = source.subscribeOn(schedulers.BackgroundScheduler.INSTANCE);
         reactive.TaskScheduler uiScheduler = SchedulerProvider.ui();
         x_2 onSuccess = new x_2(13, this);
         ErrorCallback onError = new ErrorCallback(3);
@@ -69,7 +69,7 @@ public class HomeViewModel extends BaseViewModel {
         // A NullPointerException passes through unchanged; any other throwable is wrapped and
         // rethrown.
         try {
-            subscribed.x(new operators.ScheduledObserver(observer, uiScheduler));
+            subscribed.subscribe(new operators.ScheduledObserver(observer, uiScheduler));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -77,7 +77,7 @@ public class HomeViewModel extends BaseViewModel {
         }
         // Registered with the composite disposable so it is disposed together with the view
         // model's other work.
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     public void onLatestMoviesDataReceived(String json) {

@@ -73,13 +73,13 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         } else {
             // The result is delivered on SchedulerProvider.ui(). Case 9 fetches when the table is
             // empty and otherwise continues with categories. Case 10 only clears loading.
-            a.a_2 flowable = dataManager.database.observeSeries()
-                    .A(schedulers.BackgroundScheduler.INSTANCE)
-                    .w(SchedulerProvider.ui());
-            da.d_2 observer = new da.d_2(new LiveResultConsumer(viewModel, 9), new LiveResultConsumer(viewModel, 10));
-            flowable.y(observer);
+            reactive.Single flowable = dataManager.database.observeSeries()
+                    .subscribeOn(schedulers.BackgroundScheduler.INSTANCE)
+                    .observeOn(SchedulerProvider.ui());
+            observers.ConsumerSingleObserver observer = new observers.ConsumerSingleObserver(new LiveResultConsumer(viewModel, 9), new LiveResultConsumer(viewModel, 10));
+            flowable.subscribe(observer);
             // Tracked in compositeDisposable so the subscription is owned by the view model.
-            viewModel.compositeDisposable.a(observer);
+            viewModel.compositeDisposable.add(observer);
         }
 
         // This is an identity check, so a repeated activity creation leaves an already installed

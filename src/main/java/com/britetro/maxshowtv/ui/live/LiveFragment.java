@@ -265,10 +265,10 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
     }
 
     // Reads on the io scheduler and hands the list to LiveResultConsumer caseId on the main thread.
-    void load(android.support.v4.media.session.a_2 source, int caseId) {
+    void load(reactive.Maybe source, int caseId) {
         observers.CallbackObserver observer = new observers.CallbackObserver(new LiveResultConsumer(viewModel, caseId), 1, new LiveResultConsumer(viewModel, 2));
-        source.z(schedulers.BackgroundScheduler.INSTANCE).x(new operators.ScheduledObserver(observer, SchedulerProvider.ui()));
-        viewModel.compositeDisposable.a(observer);
+        source.subscribeOn(schedulers.BackgroundScheduler.INSTANCE).subscribe(new operators.ScheduledObserver(observer, SchedulerProvider.ui()));
+        viewModel.compositeDisposable.add(observer);
     }
 
     void chooseChannel(int position) {
@@ -296,8 +296,8 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
         infoBar.setVisibility(View.VISIBLE);
         showProgram();
         // Recorded in the History row.
-        viewModel.dataManager.database.storeLiveStream(stream).z(schedulers.BackgroundScheduler.INSTANCE)
-                .x(new observers.CallbackObserver(new callbacks.ErrorCallback(3), 0, (Runnable) () -> { }));
+        viewModel.dataManager.database.storeLiveStream(stream).subscribeOn(schedulers.BackgroundScheduler.INSTANCE)
+                .subscribe(new observers.CallbackObserver(new callbacks.ErrorCallback(3), 0, (Runnable) () -> { }));
     }
 
     // The programme on air now on the playing channel, or null.

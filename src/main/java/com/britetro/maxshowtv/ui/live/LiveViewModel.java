@@ -160,25 +160,25 @@ public class LiveViewModel extends BaseViewModel {
             setIsLoading(true);
             new Thread(new LiveDataLoadTask(this, 1)).start();
         }else {
-            a.a_2 flowable = dataManager.database.observeMovieStreams();
-            da.d_2 observer = new da.d_2(new LiveResultConsumer(this, 5), new LiveResultConsumer(this, 6));
-            flowable.A(schedulers.BackgroundScheduler.INSTANCE)
-                    .w(SchedulerProvider.ui())
-                    .y(observer);
-            compositeDisposable.a(observer);
+            reactive.Single flowable = dataManager.database.observeMovieStreams();
+            observers.ConsumerSingleObserver observer = new observers.ConsumerSingleObserver(new LiveResultConsumer(this, 5), new LiveResultConsumer(this, 6));
+            flowable.subscribeOn(schedulers.BackgroundScheduler.INSTANCE)
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(observer);
+            compositeDisposable.add(observer);
         }
     }
 
     public final void loadCachedStreams() {
         setIsLoading(true);
-        android.support.v4.media.session.a_2 maybe = dataManager.database.getMovieStreams()
-                .z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.Maybe maybe = dataManager.database.getMovieStreams()
+                .subscribeOn(schedulers.BackgroundScheduler.INSTANCE);
         reactive.TaskScheduler ui = SchedulerProvider.ui();
         observers.CallbackObserver observer = new observers.CallbackObserver(new LiveResultConsumer(this, 7), 1, new LiveResultConsumer(this, 8));
         // Subscription failures surface as NullPointerException. An NPE is rethrown as is, and
         // anything else is wrapped with its cause kept.
         try {
-            maybe.x(new operators.ScheduledObserver(observer, ui));
+            maybe.subscribe(new operators.ScheduledObserver(observer, ui));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -186,7 +186,7 @@ public class LiveViewModel extends BaseViewModel {
             failure.initCause(e);
             throw failure;
         }
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -194,12 +194,12 @@ public class LiveViewModel extends BaseViewModel {
      * error.
      */
     public final void loadStreamsByCategory(String categoryId){
-        android.support.v4.media.session.a_2 maybe = dataManager.database.getSeries(categoryId)
-                .z(schedulers.BackgroundScheduler.INSTANCE);
+        reactive.Maybe maybe = dataManager.database.getSeries(categoryId)
+                .subscribeOn(schedulers.BackgroundScheduler.INSTANCE);
         reactive.TaskScheduler ui = SchedulerProvider.ui();
         observers.CallbackObserver observer = new observers.CallbackObserver(new LiveResultConsumer(this, 1), 1, new LiveResultConsumer(this, 2));
         try {
-            maybe.x(new operators.ScheduledObserver(observer, ui));
+            maybe.subscribe(new operators.ScheduledObserver(observer, ui));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -207,7 +207,7 @@ public class LiveViewModel extends BaseViewModel {
             failure.initCause(e);
             throw failure;
         }
-        compositeDisposable.a(observer);
+        compositeDisposable.add(observer);
     }
 
     /**

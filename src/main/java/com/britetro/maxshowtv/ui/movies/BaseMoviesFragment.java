@@ -222,9 +222,9 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
             MoviesViewModel moviesViewModel = this.viewModel;
             moviesViewModel.setLoading(true);
             DisposableGroup disposables = moviesViewModel.compositeDisposable;
-            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.getLiveStreams();
+            reactive.Maybe source = moviesViewModel.dataManager.database.getLiveStreams();
             // Load on a background scheduler and deliver the result on the main thread.
-            android.support.v4.media.session.a_2 subscribed = source.z(BackgroundScheduler.INSTANCE);
+            reactive.Maybe subscribed = source.subscribeOn(BackgroundScheduler.INSTANCE);
             TaskScheduler mainScheduler = SchedulerProvider.ui();
             MoviesResultConsumer onSuccess = new MoviesResultConsumer(moviesViewModel, 3);
             MoviesResultConsumer onError = new MoviesResultConsumer(moviesViewModel, 4);
@@ -232,7 +232,7 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
             // clear the loading flag on success and on error.
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             try {
-                subscribed.x(new ScheduledObserver(observer, mainScheduler));
+                subscribed.subscribe(new ScheduledObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -246,15 +246,15 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
             MoviesViewModel moviesViewModel = this.viewModel;
             moviesViewModel.setLoading(true);
             DisposableGroup disposables = moviesViewModel.compositeDisposable;
-            android.support.v4.media.session.a_2 source = moviesViewModel.dataManager.database.listLiveStreams();
+            reactive.Maybe source = moviesViewModel.dataManager.database.listLiveStreams();
             // Load on a background scheduler and deliver the result on the main thread.
-            android.support.v4.media.session.a_2 subscribed = source.z(BackgroundScheduler.INSTANCE);
+            reactive.Maybe subscribed = source.subscribeOn(BackgroundScheduler.INSTANCE);
             TaskScheduler mainScheduler = SchedulerProvider.ui();
             MoviesResultConsumer onSuccess = new MoviesResultConsumer(moviesViewModel, 1);
             MoviesResultConsumer onError = new MoviesResultConsumer(moviesViewModel, 2);
             CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             try {
-                subscribed.x(new ScheduledObserver(observer, mainScheduler));
+                subscribed.subscribe(new ScheduledObserver(observer, mainScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -142,21 +142,21 @@ public class MoviesViewModel extends BaseViewModel {
 
     /** Runs work on the io scheduler and hands its result (null when none) to onSuccess on the UI thread. */
     public static void load(BaseViewModel vm, Callable<?> work, ResultConsumer onSuccess, ResultConsumer onError) {
-        android.support.v4.media.session.a_2 source = new android.support.v4.media.session.a_2() {
+        reactive.Maybe source = new reactive.Maybe() {
             @Override
-            public void x(v9.a_2 observer) {
+            public void subscribe(reactive.MaybeObserver observer) {
                 emit(observer, work);
             }
         };
         CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
-        source.z(BackgroundScheduler.INSTANCE).x(new ScheduledObserver(observer, SchedulerProvider.ui()));
-        vm.compositeDisposable.a(observer);
+        source.subscribeOn(BackgroundScheduler.INSTANCE).subscribe(new ScheduledObserver(observer, SchedulerProvider.ui()));
+        vm.compositeDisposable.add(observer);
     }
 
     /** Runs a database query on the calling thread. */
-    public static Object get(android.support.v4.media.session.a_2 query) {
+    public static Object get(reactive.Maybe query) {
         BlockingObserver observer = new BlockingObserver(1);
-        query.x(observer);
+        query.subscribe(observer);
         return observer.blockingGet();
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the Rx-like null-check helper (library code not available here).
-package ba;
+package reactive;
 
-public final class b_2 {
-    public static Object a(Object value, String message) {
+public final class ObjectHelper {
+    public static Object requireNonNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }

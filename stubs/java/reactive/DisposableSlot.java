@@ -1,13 +1,13 @@
 // Stand-in for the Rx-like one-disposable slot (library code not available here).
-package aa;
+package reactive;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Holds one disposable; the slot itself as value marks it disposed. */
-public final class a_2 extends AtomicReference<x9.a_2> implements x9.a_2 {
+public final class DisposableSlot extends AtomicReference<Disposable> implements Disposable {
     @Override
     public void dispose() {
-        x9.a_2 held = getAndSet(this);
+        Disposable held = getAndSet(this);
         if (held != null && held != this) {
             held.dispose();
         }

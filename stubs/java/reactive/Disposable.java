@@ -1,6 +1,6 @@
 // Stand-in for the Rx-like disposable (library code not available here).
-package x9;
+package reactive;
 
-public interface a_2 {
+public interface Disposable {
     void dispose();
 }

@@ -1,9 +1,9 @@
-// Stand-in for library helper code with static utilities (library code not available here).
-package com.bumptech.glide;
+// Stand-in for the Rx-like fatal-error check (library code not available here).
+package reactive;
 
-public final class g_2 {
+public final class Exceptions {
     /** Rethrows t when it is a fatal JVM error; returns for ordinary failures. */
-    public static void H(Throwable t) {
+    public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         }

@@ -1,27 +1,27 @@
 // Stand-in for the Rx-like subscribe-on observer (library code not available here).
-package ea;
+package reactive;
 
 /** run() subscribes source on the running thread and forwards its signals to downstream. */
-public final class c_2 implements v9.a_2, x9.a_2, Runnable {
-    /** Slot (aa.a_2) for the scheduled task. */
-    public final Object u = new aa.a_2();
-    private final aa.a_2 upstream = new aa.a_2();
-    private final v9.a_2 downstream;
-    private final android.support.v4.media.session.a_2 source;
+public final class SubscribeOnObserver implements MaybeObserver, Disposable, Runnable {
+    /** Slot (DisposableSlot) for the scheduled task. */
+    public final Object task = new DisposableSlot();
+    private final DisposableSlot upstream = new DisposableSlot();
+    private final MaybeObserver downstream;
+    private final Maybe source;
 
-    public c_2(v9.a_2 downstream, android.support.v4.media.session.a_2 source) {
+    public SubscribeOnObserver(MaybeObserver downstream, Maybe source) {
         this.downstream = downstream;
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.x(this);
+        source.subscribe(this);
     }
 
     @Override
-    public void a(x9.a_2 d) {
-        aa.b_2.d(upstream, d);
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.replace(upstream, d);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class c_2 implements v9.a_2, x9.a_2, Runnable {
 
     @Override
     public void dispose() {
-        ((aa.a_2) u).dispose();
+        ((DisposableSlot) task).dispose();
         upstream.dispose();
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Rx-like disposable slot helper (library code not available here).
-package aa;
+package reactive;
 
-public final class b_2 {
+public final class DisposableHelper {
     /** Puts d into slot; if the slot is already disposed, disposes d and returns false. */
-    public static boolean d(a_2 slot, x9.a_2 d) {
+    public static boolean replace(DisposableSlot slot, Disposable d) {
         while (true) {
-            x9.a_2 held = slot.get();
+            Disposable held = slot.get();
             if (held == slot) {
                 d.dispose();
                 return false;
