@@ -41,10 +41,10 @@ public class ContinueWatchingActivity extends BaseActivity {
         // on a fresh start.
         if (b == null) {
             FragmentController fragmentManager = getSupportFragmentManager();
-            n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
-            fragmentTransaction.h(R.id.fragment_container,
+            fragments.FragmentTransaction fragmentTransaction = new fragments.FragmentTransaction(fragmentManager);
+            fragmentTransaction.add(R.id.fragment_container,
                     isTv() ? new TvContinueWatchingFragment() : new ContinueWatchingFragment());
-            fragmentTransaction.d(false);
+            fragmentTransaction.commitInternal(false);
         }
     }
 }

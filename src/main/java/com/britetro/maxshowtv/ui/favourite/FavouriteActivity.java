@@ -45,10 +45,10 @@ public class FavouriteActivity extends BaseActivity {
         // saved state.
         if (b == null) {
             FragmentController fragmentManager = getSupportFragmentManager();
-            n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
-            fragmentTransaction.h(R.id.fragment_container,
+            fragments.FragmentTransaction fragmentTransaction = new fragments.FragmentTransaction(fragmentManager);
+            fragmentTransaction.add(R.id.fragment_container,
                     isTv() ? new TvFavouriteFragment() : new FavouriteFragment());
-            fragmentTransaction.d(false);
+            fragmentTransaction.commitInternal(false);
         }
     }
 

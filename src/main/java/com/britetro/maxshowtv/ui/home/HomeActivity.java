@@ -141,9 +141,9 @@ public class HomeActivity extends BaseActivity {
         // state.
         if (savedInstanceState == null) {
             FragmentController fragmentManager = getSupportFragmentManager();
-            n1.a_2 fragmentTransaction = new n1.a_2(fragmentManager);
-            fragmentTransaction.h(R.id.fragment_container, isTv() ? new TvHomeFragment() : new MobileHomeFragment());
-            fragmentTransaction.d(false);
+            fragments.FragmentTransaction fragmentTransaction = new fragments.FragmentTransaction(fragmentManager);
+            fragmentTransaction.add(R.id.fragment_container, isTv() ? new TvHomeFragment() : new MobileHomeFragment());
+            fragmentTransaction.commitInternal(false);
         }
 
         // Any failure while reading the config or building the dialog is swallowed, so it never

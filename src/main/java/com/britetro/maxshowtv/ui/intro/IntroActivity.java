@@ -37,9 +37,9 @@ public class IntroActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
         if (savedInstanceState == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, new IntroFragment());
-            transaction.d(false);
+            fragments.FragmentTransaction transaction = new fragments.FragmentTransaction(getSupportFragmentManager());
+            transaction.add(R.id.fragment_container, new IntroFragment());
+            transaction.commitInternal(false);
         }
         if (viewModel.store.getAccountExpireDate() != null) {
             viewModel.setLoading(true);

@@ -91,8 +91,8 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         // This runs only on first creation. After recreation the platform restores the fragment
         // already in fragment_container, and adding another would stack a second one.
         if (savedInstanceState == null) {
-            FragmentController transaction = getSupportFragmentManager();
-            n1.a_2 fragmentTransaction;
+            FragmentController fragmentManager = getSupportFragmentManager();
+            fragments.FragmentTransaction fragmentTransaction;
             LiveFragment fragment;
 
             // TV devices get the remote-driven fragment and all other devices get the touch one.
@@ -102,10 +102,10 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                 fragment = new PhoneLiveFragment();
             }
 
-            fragmentTransaction = new n1.a_2(transaction);
-            fragmentTransaction.h(R.id.fragment_container, fragment);
+            fragmentTransaction = new fragments.FragmentTransaction(fragmentManager);
+            fragmentTransaction.add(R.id.fragment_container, fragment);
 
-            fragmentTransaction.d(false);
+            fragmentTransaction.commitInternal(false);
         }
     }
 

@@ -39,9 +39,9 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
         viewModel.setNavigator(this);
         // The fragment comes first: the category result looks it up in fragment_container.
         if (b == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, isTv() ? new TvMoviesFragment() : new MobileMoviesFragment());
-            transaction.d(false);
+            fragments.FragmentTransaction transaction = new fragments.FragmentTransaction(getSupportFragmentManager());
+            transaction.add(R.id.fragment_container, isTv() ? new TvMoviesFragment() : new MobileMoviesFragment());
+            transaction.commitInternal(false);
         }
         viewModel.start();
     }

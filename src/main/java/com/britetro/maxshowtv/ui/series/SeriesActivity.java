@@ -33,9 +33,9 @@ public class SeriesActivity extends BaseActivity {
         super.onCreate(b);
         viewModel.setNavigator(this);
         if (b == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, isTv() ? new TvSeriesFragment() : new MobileSeriesFragment());
-            transaction.d(false);
+            fragments.FragmentTransaction transaction = new fragments.FragmentTransaction(getSupportFragmentManager());
+            transaction.add(R.id.fragment_container, isTv() ? new TvSeriesFragment() : new MobileSeriesFragment());
+            transaction.commitInternal(false);
         }
         viewModel.start();
     }

@@ -34,9 +34,9 @@ public class SeriesInfoActivity extends BaseActivity {
         if (b == null) {
             SeriesDetailsFragment fragment = new SeriesDetailsFragment();
             fragment.seriesId = String.valueOf(getIntent().getExtras().get("id"));
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, fragment);
-            transaction.d(false);
+            fragments.FragmentTransaction transaction = new fragments.FragmentTransaction(getSupportFragmentManager());
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commitInternal(false);
         }
     }
 }

@@ -33,9 +33,9 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setupToolbar(findViewById(R.id.toolbar));
         if (savedInstanceState == null) {
-            n1.a_2 transaction = new n1.a_2(getSupportFragmentManager());
-            transaction.h(R.id.fragment_container, new VpnSettingsFragment());
-            transaction.d(false);
+            fragments.FragmentTransaction transaction = new fragments.FragmentTransaction(getSupportFragmentManager());
+            transaction.add(R.id.fragment_container, new VpnSettingsFragment());
+            transaction.commitInternal(false);
         }
     }
 }
