@@ -2,5 +2,5 @@
 package emoji;
 
 public interface MetadataLoader {
-    void initialize(com.bumptech.glide.f_2 callback);
+    void initialize(emoji.MetadataRepoLoaderCallback callback);
 }

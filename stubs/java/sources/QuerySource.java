@@ -14,7 +14,7 @@ public final class QuerySource extends reactive.Maybe {
     }
 
     public Object query() {
-        return com.bumptech.glide.f_2.o(db, true, false, block);
+        return persistence.DBUtil.performBlocking(db, true, false, block);
     }
 
     @Override

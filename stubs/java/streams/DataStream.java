@@ -14,6 +14,6 @@ public abstract class DataStream extends reactive.Single {
 
     /** A completable that runs block as a write when subscribed. */
     public static completion.Completion fromUpdate(BaseDatabase db, ConnectionBlock block) {
-        return new actions.ActionCompletion(1, (Runnable) () -> com.bumptech.glide.f_2.o(db, false, true, block));
+        return new actions.ActionCompletion(1, (Runnable) () -> persistence.DBUtil.performBlocking(db, false, true, block));
     }
 }

@@ -142,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             return;
                         }
                         // Empty code shows invalid_active_code and stores nothing.
-                        com.bumptech.glide.f_2.t(introActivity, R.string.invalid_active_code);
+                        utils.Toasts.show(introActivity, R.string.invalid_active_code);
                         return;
                     }
                     Editable usernameText = introFragment.codeInput.getText();
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     }
                     // The same message is shown when either field is empty.
-                    com.bumptech.glide.f_2.t(introActivity, R.string.invalid_active_code);
+                    utils.Toasts.show(introActivity, R.string.invalid_active_code);
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class a_2 implements Runnable {
                 break;
             case 21:
                 for (int block : new int[] {11, 13, 18, 21, 25, 28}) {
-                    com.bumptech.glide.f_2.o(((app.db.migration.RoomLocalStore) this.target).database, false, true, new persistence.QueryBlock(block));
+                    persistence.DBUtil.performBlocking(((app.db.migration.RoomLocalStore) this.target).database, false, true, new persistence.QueryBlock(block));
                 }
                 break;
         }

@@ -514,13 +514,13 @@ public class MultiRoleDelegate implements
     }
 
     @Override
-    public void initialize(final com.bumptech.glide.f_2 glide) {
+    public void initialize(final emoji.MetadataRepoLoaderCallback callback) {
         emoji.NamedThreadFactory threadFactory = new emoji.NamedThreadFactory("EmojiCompatInitializer");
         // At most one worker thread, which ends after 15 idle seconds because core threads may
         // time out. The unbounded deque queues extra tasks instead of starting threads.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
         executor.allowCoreThreadTimeOut(true);
-        executor.execute(new androidx.media3.common.util.i_2(this, glide, executor, 8));
+        executor.execute(new androidx.media3.common.util.i_2(this, callback, executor, 8));
     }
 
     @Override

@@ -2,7 +2,6 @@ package androidx.media3.common;
 
 import app.db.migration.RoomLocalStore;
 
-import com.bumptech.glide.f_2;
 
 import dao.DaoWriteBlock;
 import dao.SavedListDao;
@@ -26,8 +25,8 @@ public final class t_2 implements Runnable {
         switch (this.kind) {
             case 22: {
                 SavedListDao dao = ((RoomLocalStore) this.target).database.savedListDao();
-                f_2.o(dao.db, false, true, new QueryBlock(0));
-                f_2.o(dao.db, false, true, new DaoWriteBlock(dao, 0, this.arg));
+                persistence.DBUtil.performBlocking(dao.db, false, true, new QueryBlock(0));
+                persistence.DBUtil.performBlocking(dao.db, false, true, new DaoWriteBlock(dao, 0, this.arg));
                 break;
             }
         }

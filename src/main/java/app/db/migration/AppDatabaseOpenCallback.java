@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.h0_2;
 import collect.ListBuilder;
 import collect.ListBuilderIterator;
 
-import com.bumptech.glide.f_2;
 import com.britetro.maxshowtv.data.local.db.AppDatabase_Impl;
 
 
@@ -228,10 +227,10 @@ public final class AppDatabaseOpenCallback extends h0_2 {
             try {
                 throw error;
             } finally {
-                f_2.e(qstmt, error);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(qstmt, error);
             }
         }
-        f_2.e(qstmt, (Throwable)null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(qstmt, (Throwable)null);
         // A query-only connection would refuse the writes below. In that case the log table is not
         // created and the tracker state stays uninitialized, but the sync lock at the end is still
         // taken.
@@ -294,10 +293,10 @@ public final class AppDatabaseOpenCallback extends h0_2 {
             try {
                 throw error;
             } finally {
-                f_2.e(stmt, error);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(stmt, error);
             }
         }
-        f_2.e(stmt, (Throwable)null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(stmt, (Throwable)null);
         ListIterator iter = com.bumptech.glide.d_2.d(drops).listIterator(0);
         while (true) {
             // The cast requires the iterator to be a ListBuilderIterator. Any other ListIterator

@@ -98,13 +98,13 @@ public final class RoomLocalStore implements LocalStore {
     public final Boolean hasWatchHistory(String id, String group) {
         // Reads through this helper pass true as its first flag, and writes pass false then true.
         // A cast to Boolean does not turn null into false.
-        return (Boolean) com.bumptech.glide.f_2.o((BaseDatabase) database.watchHistoryDao().db, true, false, new TwoKeyQuery(id, group, 2));
+        return (Boolean) persistence.DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().db, true, false, new TwoKeyQuery(id, group, 2));
     }
 
     @Override
     public final void saveEpisodeWatchHistory(EpisodeWatchHistory history) {
         EpisodeHistoryDao episodeHistoryDao = database.episodeHistoryDao();
-        com.bumptech.glide.f_2.o((BaseDatabase) episodeHistoryDao.db, false, true, new DaoWriteBlock(episodeHistoryDao, 1, history));
+        persistence.DBUtil.performBlocking((BaseDatabase) episodeHistoryDao.db, false, true, new DaoWriteBlock(episodeHistoryDao, 1, history));
     }
 
     @Override
@@ -126,13 +126,13 @@ public final class RoomLocalStore implements LocalStore {
         // through the same write block and selector 0 as saveItemSettings.
         ItemSettings itemSettings = new ItemSettings(id, group, "item_type_custom_order", order);
         ItemSettingsDao itemSettingsDao = database.itemSettingsDao();
-        com.bumptech.glide.f_2.o((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 0));
+        persistence.DBUtil.performBlocking((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 0));
     }
 
     @Override
     public final void saveWatchHistory(WatchHistory history) {
         WatchHistoryDao watchHistoryDao = database.watchHistoryDao();
-        com.bumptech.glide.f_2.o((BaseDatabase) watchHistoryDao.db, false, true, new DaoWriteBlock(watchHistoryDao, 9, history));
+        persistence.DBUtil.performBlocking((BaseDatabase) watchHistoryDao.db, false, true, new DaoWriteBlock(watchHistoryDao, 9, history));
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class RoomLocalStore implements LocalStore {
         // A null or empty list returns before any DAO call, so nothing is written.
         if (liveStreams != null && !liveStreams.isEmpty()) {
             LiveStreamDao liveStreamDao = database.liveStreamDao();
-            com.bumptech.glide.f_2.o((AppDatabase_Impl) liveStreamDao.db, false, true, new DaoWriteBlock(liveStreamDao, 6, liveStreams));
+            persistence.DBUtil.performBlocking((AppDatabase_Impl) liveStreamDao.db, false, true, new DaoWriteBlock(liveStreamDao, 6, liveStreams));
         }
     }
 
@@ -161,14 +161,14 @@ public final class RoomLocalStore implements LocalStore {
     public final void saveChannels(List channels) {
         if (channels != null && !channels.isEmpty()) {
             ChannelDao channelDao = database.channelDao();
-            com.bumptech.glide.f_2.o((AppDatabase_Impl) channelDao.db, false, true, new DaoWriteBlock(channelDao, 8, channels));
+            persistence.DBUtil.performBlocking((AppDatabase_Impl) channelDao.db, false, true, new DaoWriteBlock(channelDao, 8, channels));
         }
     }
 
     @Override
     public final void saveItemSettings(ItemSettings itemSettings) {
         ItemSettingsDao itemSettingsDao = database.itemSettingsDao();
-        com.bumptech.glide.f_2.o((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 0));
+        persistence.DBUtil.performBlocking((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 0));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class RoomLocalStore implements LocalStore {
             return;
         }
         SeriesDao seriesDao = database.seriesDao();
-        com.bumptech.glide.f_2.o((BaseDatabase) seriesDao.db, false, true, new DaoWriteBlock(seriesDao, 3, series));
+        persistence.DBUtil.performBlocking((BaseDatabase) seriesDao.db, false, true, new DaoWriteBlock(seriesDao, 3, series));
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class RoomLocalStore implements LocalStore {
             return;
         }
         CategoryDao categoryDao = database.categoryDao();
-        com.bumptech.glide.f_2.o((AppDatabase_Impl) categoryDao.db, false, true, new DaoWriteBlock(categoryDao, 5, categories));
+        persistence.DBUtil.performBlocking((AppDatabase_Impl) categoryDao.db, false, true, new DaoWriteBlock(categoryDao, 5, categories));
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class RoomLocalStore implements LocalStore {
     @Override
     public final List getSavedList() {
         // Returns the list directly on the calling thread rather than as a stream.
-        return (List) com.bumptech.glide.f_2.o((AppDatabase_Impl) database.savedListDao().db, true, false, new QueryBlock(5));
+        return (List) persistence.DBUtil.performBlocking((AppDatabase_Impl) database.savedListDao().db, true, false, new QueryBlock(5));
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class RoomLocalStore implements LocalStore {
             return;
         }
         MovieDao movieDao = database.movieDao();
-        com.bumptech.glide.f_2.o((AppDatabase_Impl) movieDao.db, false, true, new DaoWriteBlock(movieDao, 7, movies));
+        persistence.DBUtil.performBlocking((AppDatabase_Impl) movieDao.db, false, true, new DaoWriteBlock(movieDao, 7, movies));
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class RoomLocalStore implements LocalStore {
     public final Boolean hasEpisodeWatchHistory(String id) {
         // The flags here are true, true as in hasItemSettings, whereas hasWatchHistory passes
         // true, false.
-        return (Boolean) com.bumptech.glide.f_2.o((BaseDatabase) database.episodeHistoryDao().db, true, true, new SingleKeyQuery(id, 2));
+        return (Boolean) persistence.DBUtil.performBlocking((BaseDatabase) database.episodeHistoryDao().db, true, true, new SingleKeyQuery(id, 2));
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class RoomLocalStore implements LocalStore {
 
     @Override
     public final Boolean matchesItemSettings(String id, String group, String type) {
-        return (Boolean) com.bumptech.glide.f_2.o((BaseDatabase) database.itemSettingsDao().db, true, true, new ThreeKeyQuery(id, group, type, 1));
+        return (Boolean) persistence.DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().db, true, true, new ThreeKeyQuery(id, group, type, 1));
     }
 
     @Override
@@ -303,7 +303,7 @@ public final class RoomLocalStore implements LocalStore {
     public final void deleteItemSettings(ItemSettings itemSettings) {
         ItemSettingsDao itemSettingsDao = database.itemSettingsDao();
         // The only difference from saveItemSettings is selector 1 instead of 0.
-        com.bumptech.glide.f_2.o((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 1));
+        persistence.DBUtil.performBlocking((BaseDatabase) itemSettingsDao.db, false, true, new SettingsWriteBlock(itemSettingsDao, itemSettings, 1));
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class RoomLocalStore implements LocalStore {
     @Override
     public final Boolean isFavoritesEmpty() {
         // Live favourites are the live_table rows of getSeriesList.
-        return ((List) com.bumptech.glide.f_2.o((BaseDatabase) database.seriesDao().db, true, false, new QueryBlock(12))).isEmpty();
+        return ((List) persistence.DBUtil.performBlocking((BaseDatabase) database.seriesDao().db, true, false, new QueryBlock(12))).isEmpty();
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class RoomLocalStore implements LocalStore {
             return;
         }
         MovieStreamDao movieStreamDao = database.movieStreamDao();
-        com.bumptech.glide.f_2.o((AppDatabase_Impl) movieStreamDao.db, false, true, new DaoWriteBlock(movieStreamDao, 2, movieStreams));
+        persistence.DBUtil.performBlocking((AppDatabase_Impl) movieStreamDao.db, false, true, new DaoWriteBlock(movieStreamDao, 2, movieStreams));
     }
 
     @Override
@@ -357,11 +357,11 @@ public final class RoomLocalStore implements LocalStore {
         boolean isEpisode = group.equals("item_group_series_episode");
         long defaultValue = 0L;
         if (isEpisode) {
-            Long position = (Long) com.bumptech.glide.f_2.o((BaseDatabase) database.episodeHistoryDao().db, true, false, new SingleKeyQuery(id, 0));
+            Long position = (Long) persistence.DBUtil.performBlocking((BaseDatabase) database.episodeHistoryDao().db, true, false, new SingleKeyQuery(id, 0));
             // A missing row yields 0, never null, so an unwatched episode starts at position 0.
             return position != null ? position.longValue() : defaultValue;
         }
-        Long position = (Long) com.bumptech.glide.f_2.o((BaseDatabase) database.watchHistoryDao().db, true, false, new TwoKeyQuery(id, group, 1));
+        Long position = (Long) persistence.DBUtil.performBlocking((BaseDatabase) database.watchHistoryDao().db, true, false, new TwoKeyQuery(id, group, 1));
         return position != null ? position.longValue() : defaultValue;
     }
 
@@ -419,7 +419,7 @@ public final class RoomLocalStore implements LocalStore {
 
     @Override
     public final Boolean hasItemSettings(String id, String group, String type) {
-        return (Boolean) com.bumptech.glide.f_2.o((BaseDatabase) database.itemSettingsDao().db, true, true, new ThreeKeyQuery(id, group, type, 0));
+        return (Boolean) persistence.DBUtil.performBlocking((BaseDatabase) database.itemSettingsDao().db, true, true, new ThreeKeyQuery(id, group, type, 0));
     }
 
     @Override

@@ -198,7 +198,7 @@ public class MultiRoleDelegateTest {
     @Test
     public void emojiLoaderRunsOnItsOwnThreadAndReportsToTheCallback() {
         String[] thread = new String[1];
-        new MultiRoleDelegate(context).initialize(new com.bumptech.glide.f_2() {
+        new MultiRoleDelegate(context).initialize(new emoji.MetadataRepoLoaderCallback() {
             public void onFailed(Throwable reason) { thread[0] = Thread.currentThread().getName(); }
         });
         await(() -> "EmojiCompatInitializer".equals(thread[0]));

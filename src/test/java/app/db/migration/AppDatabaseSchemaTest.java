@@ -8,7 +8,6 @@ import androidx.leanback.widget.MultiRoleDelegate;
 
 import com.britetro.maxshowtv.QuickPlayerApp;
 import com.britetro.maxshowtv.data.local.db.AppDatabase_Impl;
-import com.bumptech.glide.f_2;
 
 import manager.DataManager;
 
@@ -27,7 +26,7 @@ public class AppDatabaseSchemaTest {
     private final AppDatabaseOpenCallback callback = new AppDatabaseOpenCallback(db);
 
     private Object run(ConnectionBlock block) {
-        return f_2.o(db, false, false, block);
+        return persistence.DBUtil.performBlocking(db, false, false, block);
     }
 
     private long count(String type, String like) {

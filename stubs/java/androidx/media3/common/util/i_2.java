@@ -23,7 +23,7 @@ public final class i_2 implements Runnable {
             default:
                 // No emoji font ships here: report failure, then end the one-shot pool.
                 try {
-                    ((com.bumptech.glide.f_2) callback).onFailed(new IllegalStateException("No emoji font available for " + loader));
+                    ((emoji.MetadataRepoLoaderCallback) callback).onFailed(new IllegalStateException("No emoji font available for " + loader));
                 } finally {
                     ((ExecutorService) executor).shutdown();
                 }

@@ -2,7 +2,6 @@ package androidx.media3.exoplayer.analytics;
 
 import app.db.migration.RoomLocalStore;
 
-import com.bumptech.glide.f_2;
 
 import dao.DaoWriteBlock;
 import dao.ItemGroupDao;
@@ -24,7 +23,7 @@ public final class b_2 implements Runnable {
         switch (this.kind) {
             case 14: {
                 ItemGroupDao dao = ((RoomLocalStore) this.target).database.itemGroupDao();
-                f_2.o(dao.db, false, true, new DaoWriteBlock(dao, 4, this.arg));
+                persistence.DBUtil.performBlocking(dao.db, false, true, new DaoWriteBlock(dao, 4, this.arg));
                 break;
             }
         }

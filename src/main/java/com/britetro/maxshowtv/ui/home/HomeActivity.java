@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity {
             finish();
         } else {
             lastBackPressTime = now;
-            com.bumptech.glide.f_2.t(HomeActivity.this, R.string.press_back_again_to_exit);
+            utils.Toasts.show(HomeActivity.this, R.string.press_back_again_to_exit);
         }
     }
 
@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity {
         // The expiry message appears only when a non-empty date is stored.
         String expireDate = viewModel.dataManager.preferences.getAccountExpireDate();
         if (expireDate != null && !expireDate.isEmpty()) {
-            com.bumptech.glide.f_2.u(HomeActivity.this, getString(R.string.account_expire_message, expireDate));
+            utils.Toasts.show(HomeActivity.this, getString(R.string.account_expire_message, expireDate));
         }
     }
 

@@ -209,7 +209,7 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
                 dialog.dismiss();
                 showCategory(position);
             } else {
-                com.bumptech.glide.f_2.t(requireContext(), R.string.wrong_password);
+                utils.Toasts.show(requireContext(), R.string.wrong_password);
                 input.setText("");
             }
         });
@@ -232,7 +232,7 @@ public abstract class LiveFragment extends BaseFragment implements PlayerView.Co
                 // The two special rows stay on top.
                 isMoveMode = true;
                 movePosition = position;
-                com.bumptech.glide.f_2.t(requireContext(), R.string.move_mode_hint);
+                utils.Toasts.show(requireContext(), R.string.move_mode_hint);
             }
         }).show();
     }

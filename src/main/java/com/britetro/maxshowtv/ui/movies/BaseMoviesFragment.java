@@ -191,14 +191,14 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
                 if (movedPosition < list.size()) {
                     selectedPosition = movedPosition;
                 }
-                com.bumptech.glide.f_2.u(requireContext(), "Category order saved");
+                utils.Toasts.show(requireContext(), "Category order saved");
             }
             return;
         }
         // Reloads categories from the view model, replacing whatever order the list currently
         // shows.
         this.viewModel.loadCategories();
-        com.bumptech.glide.f_2.u(requireContext(), "Move cancelled");
+        utils.Toasts.show(requireContext(), "Move cancelled");
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class CategoryLongClickListener implements AdapterView.OnItemLongCl
                     ((BaseSeriesFragment) owner).isReordering = true;
                     ((BaseSeriesFragment) owner).movingPosition = position;
                 }
-                com.bumptech.glide.f_2.u(fragment.requireContext(), fragment.getString(R.string.move_mode_hint));
+                utils.Toasts.show(fragment.requireContext(), fragment.getString(R.string.move_mode_hint));
             }
         }).show();
         return true;

@@ -27,7 +27,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             dialog.dismiss();
             fragment.loadMoviesForCategory(category);
         } else {
-            com.bumptech.glide.f_2.t(fragment.requireContext(), R.string.wrong_password);
+            utils.Toasts.show(fragment.requireContext(), R.string.wrong_password);
             input.setText("");
         }
     }

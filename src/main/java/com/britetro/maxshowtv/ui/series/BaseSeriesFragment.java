@@ -106,11 +106,11 @@ public abstract class BaseSeriesFragment extends BaseFragment implements SeriesC
             }
             selectedPosition = moved;
             handler.postDelayed(viewModel::loadCategories, 800L);
-            com.bumptech.glide.f_2.u(requireContext(), "Category order saved");
+            utils.Toasts.show(requireContext(), "Category order saved");
             return;
         }
         viewModel.loadCategories();
-        com.bumptech.glide.f_2.u(requireContext(), "Move cancelled");
+        utils.Toasts.show(requireContext(), "Move cancelled");
     }
 
     public final void showSoftKeyboard(View view) {

@@ -28,7 +28,7 @@ public final class SeriesPasswordListener implements View.OnClickListener {
             dialog.dismiss();
             fragment.loadSeriesForCategory(category);
         } else {
-            com.bumptech.glide.f_2.t(fragment.requireContext(), R.string.wrong_password);
+            utils.Toasts.show(fragment.requireContext(), R.string.wrong_password);
             input.setText("");
         }
     }
