@@ -297,7 +297,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
             }
         }
         kotlin.jdk7.AutoCloseableKt.closeFinally(stmt, (Throwable)null);
-        ListIterator iter = com.bumptech.glide.d_2.d(drops).listIterator(0);
+        ListIterator iter = collect.Lists.build(drops).listIterator(0);
         while (true) {
             // The cast requires the iterator to be a ListBuilderIterator. Any other ListIterator
             // would throw ClassCastException here.

@@ -1,10 +1,10 @@
 // Stand-in for the library list-builder finisher (library code not available here).
-package com.bumptech.glide;
+package collect;
 
 import java.util.List;
 
-public final class d_2 {
-    public static List d(collect.ListBuilder builder) {
+public final class Lists {
+    public static List build(ListBuilder builder) {
         return builder;
     }
 }
