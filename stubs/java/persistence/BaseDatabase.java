@@ -1,7 +1,7 @@
 // Stand-in for the Room database base class (library code not available here).
 package persistence;
 
-import androidx.recyclerview.widget.h0_2;
+import persistence.RoomOpenDelegate;
 
 import sqlite.ConnectionDriver;
 import sqlite.SqlConnection;
@@ -10,12 +10,12 @@ import sqlite.SqlStatement;
 /** Opens one connection on first use and hands it to the blocks; transactions nest. */
 public abstract class BaseDatabase {
     private final InvalidationTracker invalidationTracker = new InvalidationTracker();
-    private h0_2 delegate;
+    private RoomOpenDelegate delegate;
     private ConnectionDriver driver;
     private String fileName;
     private SqlConnection connection;
 
-    protected final void init(h0_2 delegate, ConnectionDriver driver, String fileName) {
+    protected final void init(RoomOpenDelegate delegate, ConnectionDriver driver, String fileName) {
         this.delegate = delegate;
         this.driver = driver;
         this.fileName = fileName;
@@ -55,10 +55,10 @@ public abstract class BaseDatabase {
             // The schema is created when the master table is missing, then checked on every open.
             transact(c, conn -> {
                 if ("0".equals(first(conn, "SELECT COUNT(*) FROM sqlite_master WHERE name = ?", "room_master_table"))) {
-                    delegate.a(conn);
-                    delegate.r(conn);
+                    delegate.createAllTables(conn);
+                    delegate.onCreate(conn);
                 }
-                SchemaCheckResult check = delegate.v(conn);
+                SchemaCheckResult check = delegate.onValidateSchema(conn);
                 if (!check.isValid) {
                     throw new IllegalStateException("Database schema does not match the app: " + check.message);
                 }
@@ -68,7 +68,7 @@ public abstract class BaseDatabase {
                 }
                 return null;
             });
-            delegate.s(c);
+            delegate.onOpen(c);
             connection = c;
         }
         return connection;

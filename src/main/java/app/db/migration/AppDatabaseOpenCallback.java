@@ -1,6 +1,6 @@
 package app.db.migration;
 
-import androidx.recyclerview.widget.h0_2;
+import persistence.RoomOpenDelegate;
 
 import collect.ListBuilder;
 import collect.ListBuilderIterator;
@@ -35,20 +35,20 @@ import kotlin.text.StringsKt;
 /**
  * Creates, drops, opens and validates the schema of the app database.
  */
-public final class AppDatabaseOpenCallback extends h0_2 {
+public final class AppDatabaseOpenCallback extends RoomOpenDelegate {
 
     public final AppDatabase_Impl database;
 
     public AppDatabaseOpenCallback(AppDatabase_Impl database) {
-        // The first string is the identity hash that a() also writes into room_master_table.
+        // The first string is the identity hash that createAllTables() also writes into room_master_table.
         // Change both together, or the stored hash and the expected hash no longer agree. Any
-        // change to a table's DDL must also be made to the columns and indices that v() expects.
+        // change to a table's DDL must also be made to the columns and indices that onValidateSchema() expects.
         super("f7b888ef7722aac9fd81e0a0867abb11", 4, "3f7db58a339f5fbbb01cdd6312f91e4a");
         this.database = database;
     }
 
     // --- Tables ------------------------------------------------------------
-    // CREATE statements for the tables, run by a() in the order below.
+    // CREATE statements for the tables, run by createAllTables() in the order below.
 
     private static final String LIVE_TABLE_DDL =
             "CREATE TABLE IF NOT EXISTS `live_table` (`channelId` INTEGER, `streamDisplayName` TEXT, "
@@ -58,7 +58,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
 
     /**
      * Columns with the same name have different types in different tables. viewOrder is TEXT here
-     * but INTEGER in live_table, and v() checks each table only against its own declaration.
+     * but INTEGER in live_table, and onValidateSchema() checks each table only against its own declaration.
      */
     private static final String LIVECAT_TABLE_DDL =
             "CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` TEXT NOT NULL, `categoryName` TEXT, "
@@ -97,7 +97,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
                     + "`itemId` TEXT, `itemGroup` TEXT, `itemType` TEXT, `itemValue` TEXT, `timestamp` INTEGER)";
 
     /**
-     * contentId and contentType are both NOT NULL, and a() puts a unique index on the pair.
+     * contentId and contentType are both NOT NULL, and createAllTables() puts a unique index on the pair.
      */
     private static final String WATCH_HISTORY_TABLE_DDL =
             "CREATE TABLE IF NOT EXISTS `watch_history_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
@@ -108,7 +108,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
 
     /**
      * channelId is NOT NULL here, unlike live_table, where the primary-key column is declared
-     * without NOT NULL. v() checks this flag table by table.
+     * without NOT NULL. onValidateSchema() checks this flag table by table.
      */
     private static final String LIVE_STREAM_HISTORY_TABLE_DDL =
             "CREATE TABLE IF NOT EXISTS `live_stream_history_table` (`channelId` INTEGER NOT NULL, "
@@ -128,8 +128,8 @@ public final class AppDatabaseOpenCallback extends h0_2 {
                     + "`stopTimestamp` INTEGER NOT NULL)";
 
     @Override
-    public void a(SqlConnection connection) {
-        // Every statement uses IF NOT EXISTS. Running a() against a database that already has some
+    public void createAllTables(SqlConnection connection) {
+        // Every statement uses IF NOT EXISTS. Running createAllTables() against a database that already has some
         // of these objects leaves them as they are and only adds the missing ones. Existing tables
         // are not altered to match this DDL.
         SqlExec.execSQL(connection, LIVE_TABLE_DDL);
@@ -165,7 +165,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
 
         SqlExec.execSQL(connection, EPISODE_WATCH_HISTORY_TABLE_DDL);
         // episodeId is already the primary key. This separate unique index on it is still expected
-        // by v(), so keep both or remove both together.
+        // by onValidateSchema(), so keep both or remove both together.
         SqlExec.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_episode_watch_history_table_episodeId` ON `episode_watch_history_table` (`episodeId`)");
         SqlExec.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_episode_watch_history_table_seriesId_seasonId` ON `episode_watch_history_table` (`seriesId`, `seasonId`)");
         SqlExec.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_episode_watch_history_table_seriesId` ON `episode_watch_history_table` (`seriesId`)");
@@ -174,7 +174,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
         SqlExec.execSQL(connection, EPG_PROGRAM_TABLE_DDL);
         SqlExec.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_epg_program_table_channelId` ON `epg_program_table` (`channelId`)");
 
-        // The master table is created last and is not dropped by c(), so it survives when c()
+        // The master table is created last and is not dropped by dropAllTables(), so it survives when dropAllTables()
         // removes every app table.
         SqlExec.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                 + "identity_hash TEXT)");
@@ -185,7 +185,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
     }
 
     @Override
-    public void c(SqlConnection connection) {
+    public void dropAllTables(SqlConnection connection) {
         // Dropping a table also drops its indices, so no DROP INDEX statements are needed.
         // room_master_table is not in this list and is kept.
         SqlExec.execSQL(connection, "DROP TABLE IF EXISTS `live_table`");
@@ -202,7 +202,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
     }
 
     @Override
-    public void r(SqlConnection connection) {
+    public void onCreate(SqlConnection connection) {
     }
 
     /**
@@ -211,7 +211,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
      * initialized.
      */
     @Override
-    public void s(SqlConnection connection) {
+    public void onOpen(SqlConnection connection) {
         BaseDatabase db = database;
         Intrinsics.checkNotNullParameter(connection, "connection");
         InvalidationTracker helper = db.getInvalidationTracker();
@@ -277,7 +277,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
      * Drops the FTS content-sync triggers left in the database.
      */
     @Override
-    public void u(SqlConnection connection) {
+    public void onPreMigrate(SqlConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // All trigger names are read before any DROP runs. This way the sqlite_master query has
         // finished and its statement has been handed off before the schema changes.
@@ -313,13 +313,13 @@ public final class AppDatabaseOpenCallback extends h0_2 {
     }
 
     @Override
-    public void t(SqlConnection connection) {
+    public void onPostMigrate(SqlConnection connection) {
     }
 
     // --- Schema validation ---------------------------------------------------
 
     @Override
-    public SchemaCheckResult v(SqlConnection connection) {
+    public SchemaCheckResult onValidateSchema(SqlConnection connection) {
 
         // ── live_table ── 10 columns, PK: channelId, indices: none, FKs: none
         HashMap<String, ColumnInfo> liveCols = new HashMap<>(10);
@@ -338,7 +338,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
         // "''" and not as a Java empty string.
         liveCols.put("epgChannelId",      new ColumnInfo(0, "epgChannelId",      "TEXT",    "''",  false, 1));
         liveCols.put("isFavorite",        new ColumnInfo(0, "isFavorite",        "INTEGER", "0",   true,  1));
-        // Both sets are empty because a() creates no index on live_table and its DDL has no
+        // Both sets are empty because createAllTables() creates no index on live_table and its DDL has no
         // foreign keys.
         TableInfo livExpected = new TableInfo(
                 "live_table", liveCols, new HashSet<>(0), new HashSet<>(0));
@@ -463,7 +463,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
         issCols.put("itemType",  new ColumnInfo(0, "itemType",  "TEXT",    null, false, 1));
         issCols.put("itemValue", new ColumnInfo(0, "itemValue", "TEXT",    null, false, 1));
         issCols.put("timestamp", new ColumnInfo(0, "timestamp", "INTEGER", null, false, 1));
-        // There are six entries, one for each CREATE INDEX on item_settings_table in a(). Names,
+        // There are six entries, one for each CREATE INDEX on item_settings_table in createAllTables(). Names,
         // unique flags and column order must match those statements.
         HashSet<IndexInfo> issIndices = new HashSet<>(6);
         issIndices.add(new IndexInfo("index_item_settings_table_itemId",
@@ -517,7 +517,7 @@ public final class AppDatabaseOpenCallback extends h0_2 {
         whCols.put("seasonId",             new ColumnInfo(0, "seasonId",             "TEXT",    null, false, 1));
         whCols.put("episodeNum",           new ColumnInfo(0, "episodeNum",           "TEXT",    null, false, 1));
         HashSet<IndexInfo> whIndices = new HashSet<>(3);
-        // The unique flag matches the CREATE UNIQUE INDEX on (contentId, contentType) in a().
+        // The unique flag matches the CREATE UNIQUE INDEX on (contentId, contentType) in createAllTables().
         whIndices.add(new IndexInfo("index_watch_history_table_contentId_contentType",
                 true,
                 Arrays.asList("contentId", "contentType"), Arrays.asList("ASC", "ASC")));

@@ -41,7 +41,7 @@ public class AppDatabaseSchemaTest {
     public void freshDatabaseHasAllTablesAndIndexesAndIsValid() {
         assertEquals(12, count("table", "%table"));
         assertEquals(15, count("index", "index%"));
-        assertTrue(((persistence.SchemaCheckResult) run(callback::v)).isValid);
+        assertTrue(((persistence.SchemaCheckResult) run(callback::onValidateSchema)).isValid);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class AppDatabaseSchemaTest {
 
     @Test
     public void dropKeepsOnlyMasterTable() {
-        run(c -> { callback.c(c); return null; });
+        run(c -> { callback.dropAllTables(c); return null; });
         assertEquals(1, count("table", "%table"));
         assertEquals(1, count("table", "room_master_table"));
     }
@@ -63,7 +63,7 @@ public class AppDatabaseSchemaTest {
         run(c -> {
             QueryBlock.exec(c, "CREATE TRIGGER room_fts_content_sync_a AFTER DELETE ON live_table BEGIN SELECT 1; END");
             QueryBlock.exec(c, "CREATE TRIGGER keep_me AFTER DELETE ON live_table BEGIN SELECT 1; END");
-            callback.u(c);
+            callback.onPreMigrate(c);
             return null;
         });
         assertEquals(0, count("trigger", "room_fts%"));
