@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.MenuItem;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * The home sidebar: one layoutId row per item; a click reports its position to onItemSelected.
  */
-public class MenuAdapter extends n0_2 {
+public class MenuAdapter extends RecyclerView.Adapter {
     public Context context;
     public MovieClickListener listener;
     public int layoutId;

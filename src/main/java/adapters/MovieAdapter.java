@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.Movie;
@@ -21,7 +20,7 @@ import java.util.List;
  * Poster cards of Movie, Series or WatchHistory items. The constructor's listener picks the kind
  * (0 movie, 1 series, 2 history listener) that a click is reported to.
  */
-public class MovieAdapter extends n0_2 {
+public class MovieAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final Object listener;
     public final int kind;

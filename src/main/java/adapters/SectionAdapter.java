@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.Trend;
@@ -24,15 +23,15 @@ import java.util.List;
  * Kind 0: one titled home row showing the inner adapter in a horizontal list. Kind 2: the trends
  * cards; a click opens the trend's info screen.
  */
-public class SectionAdapter extends n0_2 {
+public class SectionAdapter extends RecyclerView.Adapter {
     public final int kind;
     public Context context;
     public String title;
-    public n0_2 inner;
+    public RecyclerView.Adapter inner;
     public MovieClickListener listener;
     public List items = new ArrayList();
 
-    public SectionAdapter(Context context, String title, n0_2 inner) {
+    public SectionAdapter(Context context, String title, RecyclerView.Adapter inner) {
         this.kind = 0;
         this.context = context;
         this.title = title;

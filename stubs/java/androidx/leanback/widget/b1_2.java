@@ -6,30 +6,30 @@ import android.util.SparseIntArray;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.NestedAdapterWrapper;
+import androidx.recyclerview.widget.ViewTypeStorage;
 
 import extras.ViewModelExtras;
 
 public class b1_2 {
     public final ViewModelProvider provider;
-    /** The shared z1_2 view-type storage. */
-    public final Object e;
-    /** The owning e0_2 wrapper. */
-    public final Object d;
+    /** The shared view-type storage. */
+    public final Object storage;
+    /** The owning wrapper. */
+    public final Object wrapper;
     private final SparseIntArray localToGlobal = new SparseIntArray();
     private final SparseIntArray globalToLocal = new SparseIntArray();
 
     public b1_2(ViewModelStore store, ViewModelProvider.Factory factory, ViewModelExtras extras) {
         this.provider = new ViewModelProvider(store, factory);
-        this.e = null;
-        this.d = null;
+        this.storage = null;
+        this.wrapper = null;
     }
 
-    public b1_2(z1_2 storage, e0_2 wrapper) {
+    public b1_2(ViewTypeStorage storage, NestedAdapterWrapper wrapper) {
         this.provider = null;
-        this.e = storage;
-        this.d = wrapper;
+        this.storage = storage;
+        this.wrapper = wrapper;
     }
 
     /** Returns the model stored under the key, creating and storing it when absent. */
@@ -40,9 +40,9 @@ public class b1_2 {
     public int globalType(int localType) {
         int index = localToGlobal.indexOfKey(localType);
         if (index >= 0) return localToGlobal.valueAt(index);
-        z1_2 storage = (z1_2) e;
+        ViewTypeStorage storage = (ViewTypeStorage) this.storage;
         int global = storage.nextType++;
-        storage.u.put(global, d);
+        storage.mGlobalTypeToWrapper.put(global, wrapper);
         localToGlobal.put(localType, global);
         globalToLocal.put(global, localType);
         return global;

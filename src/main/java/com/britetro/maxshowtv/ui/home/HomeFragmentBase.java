@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.leanback.widget.b1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.NestedAdapterWrapper;
+import androidx.recyclerview.widget.ViewTypeStorage;
 
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.MenuItem;
@@ -44,7 +43,7 @@ import fragment.BaseFragment;
  */
 public abstract class HomeFragmentBase extends BaseFragment implements MovieClickListener, SeriesClickListener, HistoryClickListener {
     @Nullable
-    public androidx.recyclerview.widget.e_2 concatAdapter;
+    public androidx.recyclerview.widget.ConcatAdapter concatAdapter;
     @Nullable
     public SectionAdapter favouritesHeader;
     @Nullable
@@ -120,7 +119,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
         this.sectionAdapter = sectionAdapter;
         this.historyAdapter = new MovieAdapter(requireContext(), (HistoryClickListener) this);
         // Starts empty. Sections are added only through updateHeaders.
-        this.concatAdapter = new androidx.recyclerview.widget.e_2(new n0_2[0]);
+        this.concatAdapter = new androidx.recyclerview.widget.ConcatAdapter(new RecyclerView.Adapter[0]);
         getContentList().setAdapter(this.concatAdapter);
         RecyclerView sidebar = getSidebarList();
         if (sidebar != null) {
@@ -164,14 +163,14 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
         if (this.seriesHeader != null) activeHeaders.add(this.seriesHeader);
         if (this.favouritesHeader != null) activeHeaders.add(this.favouritesHeader);
 
-        ArrayList wrappers = (ArrayList) this.concatAdapter.s.e;
+        ArrayList wrappers = this.concatAdapter.mController.mWrappers;
         List current;
         if (wrappers.isEmpty()) {
             current = Collections.EMPTY_LIST;
         } else {
-            ArrayList<n0_2> adapters = new ArrayList<>(wrappers.size());
+            ArrayList<RecyclerView.Adapter> adapters = new ArrayList<>(wrappers.size());
             for (Object wrapper : wrappers) {
-                adapters.add(((e0_2) wrapper).c);
+                adapters.add(((NestedAdapterWrapper) wrapper).adapter);
             }
             current = adapters;
         }
@@ -179,47 +178,47 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
         if (!immutableCurrent.equals(activeHeaders)) {
             // Iterates over a copy because each removal below changes the wrapper list.
             for (Object item : new ArrayList<>(immutableCurrent)) {
-                n0_2 adapter = (n0_2) item;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) item;
                 // Detach the adapter from the concat adapter and drop its registered view types
-                androidx.recyclerview.widget.g_2 controller = this.concatAdapter.s;
-                ArrayList wrapperList = (ArrayList) controller.e;
-                int index = controller.f(adapter);
+                androidx.recyclerview.widget.ConcatAdapterController controller = this.concatAdapter.mController;
+                ArrayList wrapperList = controller.mWrappers;
+                int index = controller.indexOfWrapper(adapter);
                 // An adapter that is no longer present is skipped rather than removed twice.
                 if (index == -1) {
                     continue;
                 }
-                e0_2 wrapper = (e0_2) wrapperList.get(index);
+                NestedAdapterWrapper wrapper = (NestedAdapterWrapper) wrapperList.get(index);
                 // The offset is read before the wrapper is removed, so the reported range matches
                 // where its items were.
-                int offset = controller.c(wrapper);
+                int offset = controller.countItemsBefore(wrapper);
                 wrapperList.remove(index);
-                ((androidx.recyclerview.widget.e_2) controller.b).notifyItemRangeRemoved(offset, wrapper.e);
+                controller.mConcatAdapter.notifyItemRangeRemoved(offset, wrapper.mCachedItemCount);
                 // Cleared weak references are skipped. Only views that are still alive get the
                 // detach callback.
-                for (Object reference : (ArrayList) controller.d) {
+                for (Object reference : controller.mAttachedRecyclerViews) {
                     RecyclerView recyclerView = (RecyclerView) ((WeakReference) reference).get();
                     if (recyclerView != null) {
                         adapter.onDetachedFromRecyclerView(recyclerView);
                     }
                 }
                 // Stops the detached adapter from forwarding its changes into the concat adapter.
-                wrapper.c.unregisterAdapterDataObserver(wrapper.f);
-                b1_2 lookup = wrapper.a;
-                z1_2 storage = (z1_2) lookup.e;
-                e0_2 owner = (e0_2) lookup.d;
-                SparseArray viewTypes = (SparseArray) storage.u;
+                wrapper.adapter.unregisterAdapterDataObserver(wrapper.mAdapterObserver);
+                b1_2 lookup = wrapper.mViewTypeLookup;
+                ViewTypeStorage storage = (ViewTypeStorage) lookup.storage;
+                NestedAdapterWrapper owner = (NestedAdapterWrapper) lookup.wrapper;
+                SparseArray viewTypes = storage.mGlobalTypeToWrapper;
                 // Walks backwards so removeAt does not shift entries that have not been checked
                 // yet.
                 for (int i = viewTypes.size() - 1; i >= 0; i--) {
-                    if ((e0_2) viewTypes.valueAt(i) == owner) {
+                    if (viewTypes.valueAt(i) == owner) {
                         viewTypes.removeAt(i);
                     }
                 }
-                controller.b();
+                controller.calculateAndUpdateStateRestorationPolicy();
             }
             // With no active headers, the concat adapter is left empty.
-            for (n0_2 adapter : activeHeaders) {
-                this.concatAdapter.b(adapter);
+            for (RecyclerView.Adapter adapter : activeHeaders) {
+                this.concatAdapter.addAdapter(adapter);
             }
         }
     }

@@ -4,8 +4,8 @@ package androidx.recyclerview.widget;
 
 import android.util.SparseArray;
 
-public class z1_2 {
-    /** Global view type -> owning e0_2 wrapper. */
-    public final SparseArray u = new SparseArray();
+public class ViewTypeStorage {
+    /** Global view type -> owning NestedAdapterWrapper wrapper. */
+    public final SparseArray mGlobalTypeToWrapper = new SparseArray();
     public int nextType;
 }
