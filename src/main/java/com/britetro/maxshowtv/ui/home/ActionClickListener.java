@@ -141,23 +141,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Here owner is the list of day entries, firstArg the guide fragment and secondArg
                 // the view the picker was opened for.
                 List list = (List) this.owner;
-                n4.h_2 guideFragment = (n4.h_2) this.firstArg;
+                programguide.ProgramGuideFragment guideFragment = (programguide.ProgramGuideFragment) this.firstArg;
                 View forView = (View) this.secondArg;
-                i.f_2 builder = new i.f_2(view.getContext());
-                builder.a.d = builder.a.a.getText(R.string.programguide_day_time_selector_title);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(view.getContext());
+                builder.P.mTitle = builder.P.mContext.getText(R.string.programguide_day_time_selector_title);
                 // One label per entry, in list order.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+                ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((r4.a_2) it.next()).a);
+                    labels.add(((programguide.GuideDay) it.next()).label);
                 }
-                builder.a.k = (CharSequence[]) arrayList.toArray(new String[0]);
-                int checkedIndex = guideFragment.z0;
-                n4.b_2 itemClickListener = new n4.b_2(guideFragment, forView, list);
-                i.b_2 params = builder.a;
-                params.m = itemClickListener;
-                params.p = checkedIndex;
-                params.o = true;
+                builder.P.mItems = (CharSequence[]) labels.toArray(new String[0]);
+                int checkedIndex = guideFragment.selectedDayIndex;
+                programguide.DayPickerClickListener itemClickListener = new programguide.DayPickerClickListener(guideFragment, forView, list);
+                androidx.appcompat.app.AlertController.AlertParams params = builder.P;
+                params.mOnClickListener = itemClickListener;
+                params.mCheckedItem = checkedIndex;
+                params.mIsSingleChoice = true;
                 builder.create().show();
                 break;
             }

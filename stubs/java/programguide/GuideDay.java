@@ -1,7 +1,6 @@
 // Stand-in for one day entry of the program guide (library code not available here).
-package r4;
+package programguide;
 
-public class a_2 {
-    /** The label. */
-    public String a;
+public class GuideDay {
+    public String label;
 }
