@@ -20,7 +20,7 @@ public final class EpgChannelItem implements ListItem {
         // API 24 added the flags parameter to HTML parsing. Below that level only the one-argument
         // form exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            spanned = o0.c_2.a(html, Html.FROM_HTML_MODE_LEGACY);
+            spanned = androidx.core.text.HtmlCompat.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(html);
         }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX HtmlCompat (library code not available here).
-package o0;
+package androidx.core.text;
 
 import android.text.Html;
 import android.text.Spanned;
 
-public class c_2 {
-    public static Spanned a(String html, int flags) {
+public class HtmlCompat {
+    public static Spanned fromHtml(String html, int flags) {
         return Html.fromHtml(html, flags);
     }
 }
