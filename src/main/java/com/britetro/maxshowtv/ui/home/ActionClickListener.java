@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.britetro.maxshowtv.R;
 import com.britetro.maxshowtv.data.model.AppUpdateConfig;
 import com.britetro.maxshowtv.data.model.LiveCategory;
@@ -193,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw e;
                     } catch (Throwable e) {
                         reactive.Exceptions.throwIfFatal(e);
-                        a4_2.D(e);
+                        reactive.RxJavaPlugins.onError(e);
                         NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                         npe.initCause(e);
                         throw npe;
@@ -202,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw e;
                 } catch (Throwable e) {
                     reactive.Exceptions.throwIfFatal(e);
-                    a4_2.D(e);
+                    reactive.RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
@@ -241,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SeriesDetailsFragment seasonDialog = (SeriesDetailsFragment) this.owner;
                 String[] seasonOptions = (String[]) this.firstArg;
                 SeriesInfoResponse detailsResponse = (SeriesInfoResponse) this.secondArg;
-                a4_2.L(seasonDialog.requireContext(), seasonDialog.getString(R.string.season),
+                utils.Dialogs.showSingleChoice(seasonDialog.requireContext(), seasonDialog.getString(R.string.season),
                         seasonOptions, seasonDialog.selectedSeason,
                         new androidx.media3.exoplayer.source.k_2(seasonDialog, detailsResponse, seasonOptions, 5));
                 break;
