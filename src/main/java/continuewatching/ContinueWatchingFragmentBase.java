@@ -47,7 +47,7 @@ public abstract class ContinueWatchingFragmentBase extends BaseFragment implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The activity created it with the app factory; this finds it in the activity's store.
-        viewModel = (ContinueWatchingViewModel) ViewModelProvider.f(requireActivity(), null).a(ContinueWatchingViewModel.class);
+        viewModel = (ContinueWatchingViewModel) ViewModelProvider.of(requireActivity(), null).get(ContinueWatchingViewModel.class);
         adapter = new MovieAdapter(requireContext(), (HistoryClickListener) this);
         adapter.longClickListener = (HistoryClickListener) this::confirmDelete;
         setUpGrid(this, view).setAdapter(adapter);

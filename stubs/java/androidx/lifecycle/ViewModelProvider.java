@@ -14,15 +14,15 @@ public class ViewModelProvider {
         this.factory = factory;
     }
 
-    public static ViewModelProvider f(activities.BaseActivity activity, Factory factory) {
+    public static ViewModelProvider of(activities.BaseActivity activity, Factory factory) {
         return new ViewModelProvider(activity.getViewModelStore(), factory);
     }
 
-    public static ViewModelProvider g(fragment.BaseFragment fragment, Factory factory) {
+    public static ViewModelProvider of(fragment.BaseFragment fragment, Factory factory) {
         return new ViewModelProvider(fragment.viewModelStore, factory);
     }
 
-    public Object a(Class modelClass) {
+    public Object get(Class modelClass) {
         String name = modelClass.getCanonicalName();
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -104,7 +104,7 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
     @Override
     public final BaseViewModel createViewModel() {
         // Cached in a field so the listeners can reach viewModel.store.
-        VpnSettingsViewModel vpnSettingsViewModel = (VpnSettingsViewModel) ViewModelProvider.g(this, this.viewModelFactory).a(VpnSettingsViewModel.class);
+        VpnSettingsViewModel vpnSettingsViewModel = (VpnSettingsViewModel) ViewModelProvider.of(this, this.viewModelFactory).get(VpnSettingsViewModel.class);
         this.viewModel = vpnSettingsViewModel;
         return vpnSettingsViewModel;
     }

@@ -29,7 +29,7 @@ public class ContinueWatchingActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (ContinueWatchingViewModel) ViewModelProvider.f(this, viewModelFactory).a(ContinueWatchingViewModel.class);
+        return (ContinueWatchingViewModel) ViewModelProvider.of(this, viewModelFactory).get(ContinueWatchingViewModel.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FavouriteActivity extends BaseActivity {
     @Override
     public final BaseViewModel createViewModel() {
         // Kept in a field so onResume can reload the favourites.
-        viewModel = (FavouriteViewModel) ViewModelProvider.f(this, viewModelFactory).a(FavouriteViewModel.class);
+        viewModel = (FavouriteViewModel) ViewModelProvider.of(this, viewModelFactory).get(FavouriteViewModel.class);
         return viewModel;
     }
 

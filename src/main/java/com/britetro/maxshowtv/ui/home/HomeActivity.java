@@ -53,7 +53,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (HomeViewModel) ViewModelProvider.f(this, viewModelFactory).a(HomeViewModel.class);
+        viewModel = (HomeViewModel) ViewModelProvider.of(this, viewModelFactory).get(HomeViewModel.class);
         return viewModel;
     }
 

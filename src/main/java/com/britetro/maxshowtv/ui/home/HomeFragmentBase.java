@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.b1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.NestedAdapterWrapper;
 import androidx.recyclerview.widget.ViewTypeStorage;
@@ -101,14 +101,14 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         activities.BaseActivity activity = requireActivity();
-        b1_2 provider = new b1_2(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(activity.getViewModelStore(), activity.getDefaultViewModelProviderFactory(), activity.getDefaultViewModelCreationExtras());
         kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         String className = modelClass.getQualifiedName();
         // The ViewModel key is built from the class name, so a class without one cannot be stored.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        HomeViewModel homeViewModel = (HomeViewModel) provider.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        HomeViewModel homeViewModel = (HomeViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         this.homeViewModel = homeViewModel;
         this.movieAdapter = new MovieAdapter(requireContext(), (MovieClickListener) this);
         this.seriesAdapter = new MovieAdapter(requireContext(), (SeriesClickListener) this);
@@ -203,9 +203,9 @@ public abstract class HomeFragmentBase extends BaseFragment implements MovieClic
                 }
                 // Stops the detached adapter from forwarding its changes into the concat adapter.
                 wrapper.adapter.unregisterAdapterDataObserver(wrapper.mAdapterObserver);
-                b1_2 lookup = wrapper.mViewTypeLookup;
-                ViewTypeStorage storage = (ViewTypeStorage) lookup.storage;
-                NestedAdapterWrapper owner = (NestedAdapterWrapper) lookup.wrapper;
+                ViewTypeStorage.ViewTypeLookup lookup = wrapper.mViewTypeLookup;
+                ViewTypeStorage storage = lookup.storage;
+                NestedAdapterWrapper owner = lookup.wrapper;
                 SparseArray viewTypes = storage.mGlobalTypeToWrapper;
                 // Walks backwards so removeAt does not shift entries that have not been checked
                 // yet.

@@ -28,7 +28,7 @@ public class IntroActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (IntroViewModel) ViewModelProvider.f(this, viewModelFactory).a(IntroViewModel.class);
+        viewModel = (IntroViewModel) ViewModelProvider.of(this, viewModelFactory).get(IntroViewModel.class);
         return viewModel;
     }
 

@@ -50,7 +50,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     public final BaseViewModel createViewModel() {
         // Kept in the field so onCreate and the key handlers all use the same instance that is
         // returned here.
-        viewModel = (LiveViewModel) ViewModelProvider.f(this, viewModelFactory).a(LiveViewModel.class);
+        viewModel = (LiveViewModel) ViewModelProvider.of(this, viewModelFactory).get(LiveViewModel.class);
         return viewModel;
     }
 

@@ -25,7 +25,7 @@ public class MovieInfoActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (MoviesViewModel) ViewModelProvider.f(this, viewModelFactory).a(MoviesViewModel.class);
+        viewModel = (MoviesViewModel) ViewModelProvider.of(this, viewModelFactory).get(MoviesViewModel.class);
         return viewModel;
     }
 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.b1_2;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -105,7 +105,7 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         ViewModelExtras extras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
-        b1_2 provider = new b1_2(store, factory, extras);
+        ViewModelProviderImpl provider = new ViewModelProviderImpl(store, factory, extras);
         KClass modelType = Reflection.getOrCreateKotlinClass(MoviesViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built for them.
@@ -114,7 +114,7 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         }
         // Uses the same key format as the default ViewModelProvider key, so a default lookup of
         // MoviesViewModel on this activity returns this same instance.
-        viewModel = (MoviesViewModel) provider.o(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (MoviesViewModel) provider.getViewModel(modelType, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         categoryList = view.findViewById(R.id.rv_packages);
         // The grid must already exist, because the adapter is set on it below.
         recyclerView = getMoviesRecyclerView();

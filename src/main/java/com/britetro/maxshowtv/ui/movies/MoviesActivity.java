@@ -29,7 +29,7 @@ public class MoviesActivity extends BaseActivity implements MoviesHost {
     @Override
     public final BaseViewModel createViewModel() {
         // Created here with the app factory, so the fragment finds it under the default key.
-        viewModel = (MoviesViewModel) ViewModelProvider.f(this, viewModelFactory).a(MoviesViewModel.class);
+        viewModel = (MoviesViewModel) ViewModelProvider.of(this, viewModelFactory).get(MoviesViewModel.class);
         return viewModel;
     }
 

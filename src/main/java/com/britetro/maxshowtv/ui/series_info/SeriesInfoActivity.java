@@ -24,7 +24,7 @@ public class SeriesInfoActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (SeriesViewModel) ViewModelProvider.f(this, viewModelFactory).a(SeriesViewModel.class);
+        viewModel = (SeriesViewModel) ViewModelProvider.of(this, viewModelFactory).get(SeriesViewModel.class);
         return viewModel;
     }
 

@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (BaseViewModel) ViewModelProvider.f(this, viewModelFactory).a(VpnSettingsViewModel.class);
+        return (BaseViewModel) ViewModelProvider.of(this, viewModelFactory).get(VpnSettingsViewModel.class);
     }
 
     @Override
