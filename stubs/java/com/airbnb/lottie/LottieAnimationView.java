@@ -6,7 +6,7 @@ import android.view.View;
 
 public class LottieAnimationView extends View {
     // True when loaded compositions are cached under "asset_" + name.
-    public boolean E = true;
+    public boolean cacheComposition = true;
 
     public LottieAnimationView(Context context) {
         super(context);

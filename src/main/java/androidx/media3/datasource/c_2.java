@@ -11,11 +11,15 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import v7.n_2;
-import v7.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
-import y2.a0_2;
-import y2.m_2;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 /**
  * One Callable serves several unrelated tasks. The kind fixes the runtime types expected in target
@@ -33,17 +37,17 @@ public final class c_2 implements Callable {
     }
 
     private final Object writeToFile() throws IOException {
-        v7.d_2 holder = (v7.d_2) this.target;
-        v7.f_2 data = (v7.f_2) this.payload;
-        o_2 store = holder.b;
+        ConfigCacheClient holder = (ConfigCacheClient) this.target;
+        ConfigContainer data = (ConfigContainer) this.payload;
+        ConfigStorageClient store = holder.storageClient;
         // Writes made through this path are serialized on the store object, so two of them never
         // interleave in the file.
         synchronized (store) {
             // Mode 0 (MODE_PRIVATE) replaces the file's previous contents rather than appending to
             // them.
-            FileOutputStream stream = store.a.openFileOutput(store.b, 0);
+            FileOutputStream stream = store.context.openFileOutput(store.fileName, 0);
             try {
-                stream.write(data.a.toString().getBytes("UTF-8"));
+                stream.write(data.containerJson.toString().getBytes("UTF-8"));
             } finally {
                 stream.close();
             }
@@ -59,17 +63,17 @@ public final class c_2 implements Callable {
             case 1:
                 return DataSourceBitmapLoader.c((DataSourceBitmapLoader) this.target, (Uri) this.payload);
             case 2:
-                u7.b_2 holder = (u7.b_2) this.target;
-                u7.g_2 config = (u7.g_2) this.payload;
-                n_2 configManager = holder.g;
-                synchronized (configManager.b) {
-                    SharedPreferences.Editor editor = configManager.a.edit();
+                FirebaseRemoteConfig holder = (FirebaseRemoteConfig) this.target;
+                FirebaseRemoteConfigSettings config = (FirebaseRemoteConfigSettings) this.payload;
+                ConfigMetadataClient configManager = holder.frcMetadata;
+                synchronized (configManager.frcInfoLock) {
+                    SharedPreferences.Editor editor = configManager.frcMetadata.edit();
                     // Throws NullPointerException if config is null, before any value is put into
                     // the editor.
                     config.getClass();
                     // The fetch timeout is always stored as 60 seconds, whatever config holds.
                     // commit() writes synchronously on the calling thread.
-                    editor.putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", config.a).commit();
+                    editor.putLong("fetch_timeout_in_seconds", 60L).putLong("minimum_fetch_interval_in_seconds", config.minimumFetchInSeconds).commit();
                     return null;
                 }
             case 3:
@@ -77,15 +81,15 @@ public final class c_2 implements Callable {
             default:
                 LottieAnimationView view = (LottieAnimationView) this.target;
                 String name = (String) this.payload;
-                a0_2 result;
-                // When view.E is set, the third argument is the name with an "asset_" prefix, e.g.
+                LottieResult result;
+                // When view.cacheComposition is set, the third argument is the name with an "asset_" prefix, e.g.
                 // "intro.json" gives "asset_intro.json"; otherwise null is passed.
-                if (view.E) {
+                if (view.cacheComposition) {
                     Context context = view.getContext();
-                    HashMap cache = m_2.a;
-                    result = m_2.b(context, name, "asset_" + name);
+                    HashMap cache = LottieCompositionFactory.taskCache;
+                    result = LottieCompositionFactory.fromAssetSync(context, name, "asset_" + name);
                 } else {
-                    result = m_2.b(view.getContext(), name, null);
+                    result = LottieCompositionFactory.fromAssetSync(view.getContext(), name, null);
                 }
                 return result;
         }

@@ -65,16 +65,16 @@ public class DataSourceHelpersTest {
     @Test
     public void fetchSettingsAreWrittenToPreferences() throws Exception {
         SharedPreferences prefs = context.getSharedPreferences("frc_settings", 0);
-        assertNull(new c_2(new u7.b_2(new v7.n_2(prefs)), 2, new u7.g_2(3600)).call());
+        assertNull(new c_2(new com.google.firebase.remoteconfig.FirebaseRemoteConfig(new com.google.firebase.remoteconfig.internal.ConfigMetadataClient(prefs)), 2, new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings(3600)).call());
         assertEquals(60, prefs.getLong("fetch_timeout_in_seconds", 0));
         assertEquals(3600, prefs.getLong("minimum_fetch_interval_in_seconds", 0));
     }
 
     @Test
     public void fileWriteReplacesTheStoredContent() throws Exception {
-        v7.d_2 storage = new v7.d_2(new v7.o_2(context, "activate.json"));
-        new c_2(storage, 3, new v7.f_2("old values")).call();
-        new c_2(storage, 3, new v7.f_2("new")).call();
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient storage = new com.google.firebase.remoteconfig.internal.ConfigCacheClient(new com.google.firebase.remoteconfig.internal.ConfigStorageClient(context, "activate.json"));
+        new c_2(storage, 3, new com.google.firebase.remoteconfig.internal.ConfigContainer("old values")).call();
+        new c_2(storage, 3, new com.google.firebase.remoteconfig.internal.ConfigContainer("new")).call();
         assertEquals("new", Files.readString(new File(context.getFilesDir(), "activate.json").toPath()));
     }
 
@@ -82,8 +82,8 @@ public class DataSourceHelpersTest {
     public void animationLoadIsCachedUnderTheAssetKeyOnlyWhenTheViewAsks() throws Exception {
         var view = new com.airbnb.lottie.LottieAnimationView(context);
         Object cached = new c_2(view, 4, "intro.json").call();
-        assertSame(cached, y2.m_2.a.get("asset_intro.json"));
-        view.E = false;
+        assertSame(cached, com.airbnb.lottie.LottieCompositionFactory.taskCache.get("asset_intro.json"));
+        view.cacheComposition = false;
         assertNotSame(cached, new c_2(view, 4, "intro.json").call());
     }
 

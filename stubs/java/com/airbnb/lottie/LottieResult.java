@@ -1,12 +1,12 @@
 // Stand-in for an animation composition load result (library code not available here).
-package y2;
+package com.airbnb.lottie;
 
-public class a0_2 {
+public class LottieResult {
     // The loaded content, or the error that stopped the load.
     public final String value;
     public final Throwable error;
 
-    public a0_2(String value, Throwable error) {
+    public LottieResult(String value, Throwable error) {
         this.value = value;
         this.error = error;
     }
