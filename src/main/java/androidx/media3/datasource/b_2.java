@@ -1,11 +1,11 @@
 package androidx.media3.datasource;
 
-import r6.y_2;
+import com.google.common.base.Supplier;
 
 /**
  * Each get() call delegates to DataSourceBitmapLoader.b(); nothing is cached here.
  */
-public final class b_2 implements y_2 {
+public final class b_2 implements Supplier {
     @Override
     public final Object get() {
         return DataSourceBitmapLoader.b();

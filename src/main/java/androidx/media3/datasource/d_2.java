@@ -2,13 +2,13 @@ package androidx.media3.datasource;
 
 import java.util.Map;
 
-import r6.n_2;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate dispatcher: kind 0 tests a Map.Entry, kind 1 a String, and any other kind a String
  * through e_2.a.
  */
-public final class d_2 implements n_2 {
+public final class d_2 implements Predicate {
     public final int kind;
 
     public d_2(int kind) {
