@@ -20,7 +20,7 @@ public final class a_2 implements Executor {
                 runnable.run();
                 return;
             default:
-                p.a_2.d0().a.b.execute(runnable);
+                androidx.arch.core.executor.ArchTaskExecutor.getInstance().mDelegate.mDiskIO.execute(runnable);
                 return;
         }
     }
