@@ -72,7 +72,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Scrolls so the item at the position is at the top. */
-    public void m0(int position) {
+    public void scrollToPosition(int position) {
         View child = getChildAt(position);
         if (child != null) scrollTo(0, child.getTop());
     }

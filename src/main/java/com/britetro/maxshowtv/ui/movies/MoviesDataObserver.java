@@ -64,7 +64,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                 // The grid scrolls to the top and takes focus only when there is something to
                 // show.
                 if (list != null && list.size() > 0) {
-                    owner.recyclerView.m0(0);
+                    owner.recyclerView.scrollToPosition(0);
                     owner.recyclerView.requestFocus();
                     return;
                 }
@@ -79,7 +79,7 @@ public final class MoviesDataObserver implements SortListener, Observer {
                     owner.categoryNameView.setVisibility(View.VISIBLE);
                 }
                 if (list != null && list.size() > 0) {
-                    owner.recyclerView.m0(0);
+                    owner.recyclerView.scrollToPosition(0);
                     owner.recyclerView.requestFocus();
                     return;
                 }

@@ -48,7 +48,7 @@ public final class SeriesDataObserver implements Observer, SortListener {
             f.categoryNameView.setText(f.selectedCategory.getCatName());
             f.categoryNameView.setVisibility(View.VISIBLE);
             if (list != null && !list.isEmpty()) {
-                f.recyclerView.m0(0);
+                f.recyclerView.scrollToPosition(0);
                 f.recyclerView.requestFocus();
             }
             return;
