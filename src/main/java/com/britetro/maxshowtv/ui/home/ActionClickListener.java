@@ -211,15 +211,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ContinueWatchingFragmentBase historyAdapter = (ContinueWatchingFragmentBase) this.owner;
+                ContinueWatchingFragmentBase historyFragment = (ContinueWatchingFragmentBase) this.owner;
                 CompoundButton movieListBtn = (CheckBox) this.firstArg;
                 CompoundButton seriesListBtn = (CheckBox) this.secondArg;
                 // Both flags are set before applyFilter runs, and the dialog closes only after
                 // filtering.
-                historyAdapter.showMovies = movieListBtn.isChecked();
-                historyAdapter.showSeries = seriesListBtn.isChecked();
-                historyAdapter.applyFilter();
-                historyAdapter.filterDialog.dismiss();
+                historyFragment.showMovies = movieListBtn.isChecked();
+                historyFragment.showSeries = seriesListBtn.isChecked();
+                historyFragment.applyFilter();
+                historyFragment.filterDialog.dismiss();
                 break;
             }
             case 7: {
@@ -237,12 +237,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any id above 7 or below 0 ends up here, so owner and args must then be a
             // SeriesDetailsFragment, a String[] and a SeriesInfoResponse.
             default: {
-                SeriesDetailsFragment seasonDialog = (SeriesDetailsFragment) this.owner;
+                SeriesDetailsFragment detailsFragment = (SeriesDetailsFragment) this.owner;
                 String[] seasonOptions = (String[]) this.firstArg;
                 SeriesInfoResponse detailsResponse = (SeriesInfoResponse) this.secondArg;
-                utils.Dialogs.showSingleChoice(seasonDialog.requireContext(), seasonDialog.getString(R.string.season),
-                        seasonOptions, seasonDialog.selectedSeason,
-                        new androidx.media3.exoplayer.source.k_2(seasonDialog, detailsResponse, seasonOptions, 5));
+                utils.Dialogs.showSingleChoice(detailsFragment.requireContext(), detailsFragment.getString(R.string.season),
+                        seasonOptions, detailsFragment.selectedSeason,
+                        new androidx.media3.exoplayer.source.k_2(detailsFragment, detailsResponse, seasonOptions, 5));
                 break;
             }
         }
