@@ -138,11 +138,11 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     if (KeyEvent.KEYCODE_DPAD_UP == event.getKeyCode()) {
                         // Move the selected category up
                         if (liveFragment.movePosition > 2) {
-                            List urls = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
-                            if (urls != null && liveFragment.movePosition < urls.size()) {
-                                Collections.swap(urls, liveFragment.movePosition, liveFragment.movePosition - 1);
+                            List categories = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
+                            if (categories != null && liveFragment.movePosition < categories.size()) {
+                                Collections.swap(categories, liveFragment.movePosition, liveFragment.movePosition - 1);
                                 liveFragment.movePosition--;
-                                liveFragment.categoryAdapter.items = urls;
+                                liveFragment.categoryAdapter.items = categories;
                                 liveFragment.categoryAdapter.notifyDataSetChanged();
                                 liveFragment.categoryListView.setSelection(liveFragment.movePosition);
                             }
@@ -150,13 +150,13 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                         return true;
                     } else if (KeyEvent.KEYCODE_DPAD_DOWN == event.getKeyCode()) {
                         // Move the selected category down
-                        List urls = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
+                        List categories = liveFragment.categoryAdapter.items.isEmpty() ? null : liveFragment.categoryAdapter.items;
                         // The last row cannot move down. With 6 categories, movePosition stops at
                         // 5.
-                        if (urls != null && liveFragment.movePosition >= 0 && liveFragment.movePosition < urls.size() - 1) {
-                            Collections.swap(urls, liveFragment.movePosition, liveFragment.movePosition + 1);
+                        if (categories != null && liveFragment.movePosition >= 0 && liveFragment.movePosition < categories.size() - 1) {
+                            Collections.swap(categories, liveFragment.movePosition, liveFragment.movePosition + 1);
                             liveFragment.movePosition++;
-                            liveFragment.categoryAdapter.items = urls;
+                            liveFragment.categoryAdapter.items = categories;
                             liveFragment.categoryAdapter.notifyDataSetChanged();
                             liveFragment.categoryListView.setSelection(liveFragment.movePosition);
                         }

@@ -27,70 +27,62 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                 case 0 -> {
                     // History entries are converted so they share liveStreams with normal streams.
                     List<LiveStreamHistory> result = (List<LiveStreamHistory>) object;
-                    LiveViewModel finalModel = model;
                     if (result != null) {
                         List<LiveStream> streams = new ArrayList<>();
                         for (LiveStreamHistory stream : result) {
                             streams.add(stream.toLiveStream());
                         }
 
-                        finalModel.liveStreams.setValue(streams);
+                        model.liveStreams.setValue(streams);
                     }
                 }
                 case 1 -> {
                     List<LiveStream> result = (List<LiveStream>) object;
-                    LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.setValue(result);
+                        model.liveStreams.setValue(result);
                     }
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
                 case 2 -> {
                     Throwable throwable = (Throwable) object;
-                    LiveViewModel finalModel = model;
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
                 // Cases 3 and 4 publish streams without touching loading.
                 case 3 -> {
                     List<LiveStream> result = (List<LiveStream>) object;
-                    LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.setValue(result);
+                        model.liveStreams.setValue(result);
                     }
                 }
                 case 4 -> {
                     List<LiveStream> result = (List<LiveStream>) object;
-                    LiveViewModel finalModel = model;
                     if (result != null) {
-                        finalModel.liveStreams.setValue(result);
+                        model.liveStreams.setValue(result);
                     }
                 }
                 case 5 -> {
                     Boolean result = (Boolean) object;
-                    LiveViewModel finalModel = model;
                     // true means the categories table is empty, so categories are fetched. false
                     // reads the cached ones.
                     if (result) {
-                        finalModel.setIsLoading(true);
-                        new Thread(new LiveDataLoadTask(finalModel, 1)).start();
+                        model.setIsLoading(true);
+                        new Thread(new LiveDataLoadTask(model, 1)).start();
                     } else {
-                        finalModel.loadCachedStreams();
+                        model.loadCachedStreams();
                     }
                 }
                 case 6 -> {
                     Throwable throwable = (Throwable) object;
-                    LiveViewModel finalModel = model;
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
                 case 7 -> {
                     List<LiveCategory> result = (List<LiveCategory>) object;
-                    LiveViewModel finalModel = model;
                     // An empty category list leaves the current selection as it is.
                     if (result != null && !result.isEmpty()) {
-                        finalModel.categoryStreams.setValue(result);
+                        model.categoryStreams.setValue(result);
                         // Touches fragment views, so it relies on delivery through
                         // SchedulerProvider.ui() in loadCachedStreams.
-                        LiveFragment liveFragment = (LiveFragment) ((LiveActivity) finalModel.navigator.get()).getSupportFragmentManager()
+                        LiveFragment liveFragment = (LiveFragment) ((LiveActivity) model.navigator.get()).getSupportFragmentManager()
                                 .findFragmentById(R.id.fragment_container);
 
                         if (liveFragment != null) {
@@ -103,29 +95,26 @@ public final class LiveResultConsumer implements functions.ResultConsumer {
                             }
                         }
                     }
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
                 case 8 -> {
                     Throwable throwable = (Throwable) object;
-                    LiveViewModel finalModel = model;
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
                 case 9 -> {
                     Boolean result = (Boolean) object;
-                    LiveViewModel finalModel = model;
                     // true means no live streams are stored, so channels are fetched. Otherwise
                     // categories are loaded next.
                     if (result) {
-                        finalModel.setIsLoading(true);
-                        new Thread(new LiveDataLoadTask(finalModel, 0)).start();
+                        model.setIsLoading(true);
+                        new Thread(new LiveDataLoadTask(model, 0)).start();
                     } else {
-                        finalModel.loadCategories();
+                        model.loadCategories();
                     }
                 }
                 default -> {
                     Throwable throwable = (Throwable) object;
-                    LiveViewModel finalModel = model;
-                    finalModel.setIsLoading(false);
+                    model.setIsLoading(false);
                 }
             }
         }
