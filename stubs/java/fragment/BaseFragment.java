@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelStore;
 import java.util.UUID;
 
 public class BaseFragment {
-    /** Set by the G/K/L callbacks. */
-    public boolean U;
+    /** Set by the lifecycle callbacks, so a subclass shows it called through to them. */
+    public boolean mCalled;
     public final String who = UUID.randomUUID().toString();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public activities.BaseActivity host;
@@ -32,19 +32,16 @@ public class BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** Destroy callback. */
-    public void G() {
-        U = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
-    /** Pause callback. */
-    public void K() {
-        U = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** Resume callback. */
-    public void L() {
-        U = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -63,11 +63,11 @@ public class FragmentController {
             }
         }
         if (fragment.viewLifecycle == null) return;
-        if (from == 3 && to < 3) fragment.K();
+        if (from == 3 && to < 3) fragment.onPause();
         fragment.viewLifecycle.setState(to);
-        if (to == 3 && from < 3) fragment.L();
+        if (to == 3 && from < 3) fragment.onResume();
         if (to == 0) {
-            fragment.G();
+            fragment.onDestroy();
             fragment.viewModelStore.clear();
         }
     }

@@ -32,19 +32,19 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
     public VpnConnection vpnConnection;
 
     @Override
-    public final void G() {
-        // Pauses the connection before setting U; K below does the same two steps in the opposite
-        // order.
+    public final void onDestroy() {
+        // Pauses the connection before setting mCalled; onPause below does the same two steps in the
+        // opposite order.
         VpnConnection vpnConnection = this.vpnConnection;
         if (vpnConnection != null) {
             vpnConnection.pause();
         }
-        this.U = true;
+        this.mCalled = true;
     }
 
     @Override
-    public final void K() {
-        this.U = true;
+    public final void onPause() {
+        this.mCalled = true;
         VpnConnection vpnConnection = this.vpnConnection;
         if (vpnConnection != null) {
             vpnConnection.pause();
@@ -52,9 +52,9 @@ public class VpnSettingsFragment extends BaseFragment<FragmentVpnSettingsBinding
     }
 
     @Override
-    public final void L() {
-        // Unlike G and K, this re-initialises the connection rather than pausing it.
-        this.U = true;
+    public final void onResume() {
+        // Unlike onDestroy and onPause, this re-initialises the connection rather than pausing it.
+        this.mCalled = true;
         VpnConnection vpnConnection = this.vpnConnection;
         if (vpnConnection != null) {
             // Re-initialises the connection and hands it the running VPN service.
