@@ -75,7 +75,7 @@ public class ClickDispatcherTest {
         Chip chip = new Chip(RuntimeEnvironment.getApplication(), null);
         boolean[] heard = {false};
         chip.setOnCheckedChangeListener(new CheckedChangeDispatcher(1, chip));
-        chip.A = (button, checked) -> heard[0] = checked;
+        chip.onCheckedChangeListenerInternal = (button, checked) -> heard[0] = checked;
         chip.setChecked(true);
         assertTrue(heard[0]);
     }

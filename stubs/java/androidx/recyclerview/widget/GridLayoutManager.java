@@ -3,11 +3,10 @@ package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
     public static Object P = new Object();
-    /** The span count. */
-    public final int F;
+    public final int mSpanCount;
 
     public GridLayoutManager(int spanCount) {
         super(1);
-        this.F = spanCount;
+        this.mSpanCount = spanCount;
     }
 }

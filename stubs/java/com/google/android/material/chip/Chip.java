@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
     /** The user's checked-change listener. */
-    public CompoundButton.OnCheckedChangeListener A;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);

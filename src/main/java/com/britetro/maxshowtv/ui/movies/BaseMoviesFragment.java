@@ -88,7 +88,7 @@ public abstract class BaseMoviesFragment extends BaseFragment implements MovieCl
         if (recyclerView == null) return 1;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager)
-            return ((GridLayoutManager) layoutManager).F;
+            return ((GridLayoutManager) layoutManager).mSpanCount;
         return 1;
     }
 
