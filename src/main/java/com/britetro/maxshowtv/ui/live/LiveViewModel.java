@@ -77,17 +77,17 @@ public class LiveViewModel extends BaseViewModel {
         return programs != null ? programs : java.util.Collections.emptyList();
     }
 
-    public void onLiveEPGDataReceived(String watchJson) {
+    public void onLiveEPGDataReceived(String json) {
         try {
             // Anything that is not a JSON object, including the literal "Null", just clears
             // loading.
-            if (watchJson.isEmpty() || watchJson.equals("Null")
-                    || !watchJson.startsWith("{") || !watchJson.endsWith("}")) {
+            if (json.isEmpty() || json.equals("Null")
+                    || !json.startsWith("{") || !json.endsWith("}")) {
                 setIsLoading(false);
                 return;
             }
             Gson gson = new Gson();
-            LiveShortEpgResponse data = gson.fromJson(watchJson, TypeToken.get(LiveShortEpgResponse.class));
+            LiveShortEpgResponse data = gson.fromJson(json, TypeToken.get(LiveShortEpgResponse.class));
             epgResponse.postValue(data);
             setIsLoading(false);
         } catch (JsonSyntaxException e) {
@@ -96,18 +96,17 @@ public class LiveViewModel extends BaseViewModel {
         }
     }
 
-    public void onLiveDataReceived(String watchJson) {
-        DataManager dataManager = this.dataManager;
+    public void onLiveDataReceived(String json) {
         setIsLoading(true);
 
         try {
             // Same guard as the EPG reply, but here a JSON array is expected.
-            if (watchJson.isEmpty() || watchJson.equals("Null") || !watchJson.startsWith("[") || !watchJson.endsWith("]")) {
+            if (json.isEmpty() || json.equals("Null") || !json.startsWith("[") || !json.endsWith("]")) {
                 setIsLoading(false);
                 return;
             }
             Gson gson = new Gson();
-            List<LiveStream> data = gson.fromJson(watchJson, new StreamListType().getType());
+            List<LiveStream> data = gson.fromJson(json, new StreamListType().getType());
             if (data != null) {
                 // Streams are marked updated only after saving, so a failed save leaves them
                 // reported as stale. Loading stays true through loadCategories.
@@ -123,19 +122,17 @@ public class LiveViewModel extends BaseViewModel {
         }
     }
 
-    public void onLiveCategoriesDataReceived(String watchJson) {
-        DataManager dataManager = this.dataManager;
-
+    public void onLiveCategoriesDataReceived(String json) {
         try {
-            if (watchJson.isEmpty() || watchJson.equals("Null") || !watchJson.startsWith("[") || !watchJson.endsWith("]")) {
+            if (json.isEmpty() || json.equals("Null") || !json.startsWith("[") || !json.endsWith("]")) {
                 setIsLoading(false);
                 return;
             }
             Gson gson = new Gson();
 
-            List<LiveCategory> genres = gson.fromJson(watchJson, new CategoryListType().getType());
-            if (genres != null) {
-                dataManager.saveLiveCategories(genres);
+            List<LiveCategory> categories = gson.fromJson(json, new CategoryListType().getType());
+            if (categories != null) {
+                dataManager.saveLiveCategories(categories);
                 dataManager.markUpdated("all", "live_categories");
                 // Reloads categories from the database now that they are stored.
                 loadCachedStreams();
@@ -154,8 +151,6 @@ public class LiveViewModel extends BaseViewModel {
      */
     public final void loadCategories() {
         setIsLoading(true);
-        DataManager dataManager = this.dataManager;
-
         if(dataManager.preferences.needsUpdate("all", "live_categories")){
             setIsLoading(true);
             new Thread(new LiveDataLoadTask(this, 1)).start();
